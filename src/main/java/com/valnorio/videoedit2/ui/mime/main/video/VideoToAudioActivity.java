@@ -1,0 +1,392 @@
+package com.valnorio.videoedit2.ui.mime.main.video;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.frank.ffmpeg.listener.OnHandleListener;
+import com.hengxing.lvttkxmnf.R;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.valnorio.videoedit2.databinding.ActivityVideoToAudioBinding;
+import com.valnorio.videoedit2.utils.GlideEngine;
+import com.valnorio.videoedit2.utils.VTBStringUtils;
+import com.valnorio.videoedit2.utils.VTBTimeUtils;
+import com.valnorio.videoedit2.utils.VideoPlayer;
+import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.b_2;
+import com.viterbi.common.f.g;
+import com.viterbi.common.f.l;
+import com.viterbi.common.f.o;
+import com.viterbi.common.f.r;
+import com.viterbi.common.widget.dialog.a_2;
+import com.viterbi.common.widget.dialog.c_2;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBinding, b_2> {
+
+    private int mode = 1;
+
+    //音频采样率
+    private com.viterbi.common.e.b_2 rateEn;
+    private List<com.viterbi.common.e.b_2> rateL = new ArrayList<>();
+    //音频比特率
+    private com.viterbi.common.e.b_2 bitEn;
+    private List<com.viterbi.common.e.b_2> bitL = new ArrayList<>();
+    //音频文件格式
+    private com.viterbi.common.e.b_2 formatEn;
+    private List<com.viterbi.common.e.b_2> formatL = new ArrayList<>();
+
+    private String videoPath;
+    private FFmepgProgressDialog.Builder builder;
+    private FFmepgProgressDialog dialog;
+
+    private VideoPlayer mVideoPlayer;//视频组件
+
+    private boolean isVideoPlaying;//视频是否播放中状态
+
+    private com.viterbi.common.g.a.b_2 pop;
+
+    private void initVideo(){
+        // A new video replaces the player. The old one is paused and released first, so only one
+        // player is bound to playerView.
+        if(mVideoPlayer != null){
+            mVideoPlayer.play(false);
+            mVideoPlayer.release();
+            mVideoPlayer=null;
+        }
+        VideoPlayer videoPlayer = new VideoPlayer(this);
+        mVideoPlayer = videoPlayer;
+        binding.playerView.setPlayer(mVideoPlayer.getPlayer());
+        mVideoPlayer.initMediaSource(this,videoPath);
+        mVideoPlayer.setUpdateListener(new VideoPlayer.OnProgressUpdateListener() {
+            @Override
+            public void onProgressUpdate(long progressMs, long totalMs, long bufferedPosition) {
+            }
+
+            @Override
+            public void onFirstTimeUpdate(long itemDuration, long durationMs) {
+            }
+        });
+        // The built-in controls are hidden, and playback is toggled only through iv_play.
+        binding.playerView.setUseController(false);
+    }
+
+
+    private void playPause(){
+        // isVideoPlaying holds the state after the toggle, not before it.
+        isVideoPlaying = !mVideoPlayer.isPlaying();
+        if (mVideoPlayer.isPlaying()) {
+            mVideoPlayer.play(!mVideoPlayer.isPlaying());
+            binding.ivPlay.setImageResource(R.mipmap.vbv_icon_play_play);
+        } else {
+
+            mVideoPlayer.seekTo(mVideoPlayer.getPlayer().getCurrentPosition());
+            mVideoPlayer.play(!mVideoPlayer.isPlaying());
+            binding.ivPlay.setImageResource(R.mipmap.vbv_icon_play_pause);
+        }
+    }
+
+    /**
+     * The extras "videoPath" and "key" are read back in initView under the same names.
+     */
+    public static void startActivity(Context mContext, String videoPath, String key) {
+        Intent intent = new Intent(mContext, VideoToAudioActivity.class);
+        intent.putExtra("videoPath", videoPath);
+        intent.putExtra("key", key);
+        mContext.startActivity(intent);
+    }
+
+    private String mKey = null;
+
+    private void startFfmpeg() {
+        // The preview is paused before the conversion dialog is shown.
+        mVideoPlayer.play(false);
+        builder.setTitle(getString(R.string.vbv_title_to_audio));
+        dialog.show();
+        Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<String> emitter) throws Exception {
+                try {
+                    // The first %s follows -i and the second is the output, so videoPath and
+                    // outPath are passed in that order. With the defaults the wav template becomes
+                    // "ffmpeg -i %s -ac 1 -ar 16000 -b:a 256k -f wav %s".
+                    String outPath = o.b(mContext, getString(R.string.file_name)) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vbv_title_to_audio)) + VTBTimeUtils.currentDateParserLong() + "." + formatEn.a();
+                    String videoToAudio = "";
+                    // The selected format picks the command template. The sample rate goes after
+                    // -ar in Hz, and the bitrate goes after -b:a with "k" appended, so 256 means
+                    // 256 kbps.
+                    if (formatEn.a().equals("wav")) {
+                        // -ac 1 mixes the wav output down to one channel. The other formats keep
+                        // the source channel count.
+                        videoToAudio = "ffmpeg -i %s -ac 1 -ar " + rateEn.a() + " -b:a " + bitEn.a() + "k -f wav %s";
+                    } else if (formatEn.a().equals("mp3")) {
+                        videoToAudio = "ffmpeg -i %s -f mp3 -acodec libmp3lame -ar " + rateEn.a() + " -b:a " + bitEn.a() + "k %s";
+                    } else if (formatEn.a().equals("aac")) {
+                        // -y lets ffmpeg overwrite an existing output file. -strict experimental
+                        // is passed with the aac encoder.
+                        videoToAudio = "ffmpeg -i %s -acodec aac -strict experimental -ar " + rateEn.a() + " -b:a " + bitEn.a() + "k -y %s";
+                    } else if (formatEn.a().equals("m4a")) {
+                        videoToAudio = "ffmpeg -i %s -ar " + rateEn.a() + " -b:a " + bitEn.a() + "k %s";
+                    }
+                    String[] cmd = VTBStringUtils.getFFmpegCmd(videoToAudio, videoPath, outPath);
+                    FFmpegHandler handler = new FFmpegHandler(null);
+                    handler.executeSync(cmd, new OnHandleListener() {
+                        @Override
+                        public void onBegin() {
+
+                        }
+
+                        @Override
+                        public void onEnd(int result, String message) {
+                            g.a("--------------------", "onEnd");
+                        }
+
+                        @Override
+                        public void onProgress(int progress, int maxLength) {
+                            g.a("--------------------", progress + "onProgress" + maxLength);
+                            // This subscribe body runs on an io thread, so the dialog progress
+                            // update is posted to the UI thread.
+                            mContext.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    builder.setProgress(progress);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onMsg(String message) {
+
+                        }
+                    });
+                    emitter.onNext(outPath);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // An empty string is the failure signal. accept() shows the error toast for it
+                    // and keeps the screen open.
+                    emitter.onNext("");
+                }
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            @Override
+            public void accept(String o) throws Exception {
+                dialog.dismiss();
+                // On success the file is already written to outPath, and the screen closes after
+                // the toast.
+                if (!StringUtils.isEmpty(o)) {
+                    l.b(getString(R.string.vbv_toast_warn_success_save));
+                    g.a("------------------", o);
+                    finish();
+                } else {
+                    l.b(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_to_audio)));
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    public void bindEvent() {
+        binding.setOnClickListener(this::onClickCallback);
+    }
+
+    @Override
+    public void initView() {
+        videoPath = getIntent().getStringExtra("videoPath");
+        mKey = getIntent().getStringExtra("key");
+        builder = new FFmepgProgressDialog.Builder(mContext);
+        dialog = builder.create();
+        initVideo();
+        binding.tv01.setText(videoPath);
+        pop = new com.viterbi.common.g.a.b_2(mContext);
+        // Defaults are set only when nothing is selected yet: 16000 Hz, 256 kbps and wav. Each
+        // default is also shown on its label.
+        if (rateEn == null || StringUtils.isEmpty(rateEn.a())) {
+            rateEn = new com.viterbi.common.e.b_2("16000", "16000");
+            binding.tv02.setText(rateEn.a());
+        }
+        if (bitEn == null || StringUtils.isEmpty(bitEn.a())) {
+            bitEn = new com.viterbi.common.e.b_2("256", "256");
+            binding.tv03.setText(bitEn.a());
+        }
+        if (formatEn == null || StringUtils.isEmpty(formatEn.a())) {
+            formatEn = new com.viterbi.common.e.b_2("wav", "wav");
+            binding.tv04.setText(formatEn.a());
+        }
+
+        // The option lists are filled once here. The rate values are in Hz and the bitrate values
+        // in kbps, and every default also appears in its list.
+        rateL.add(new com.viterbi.common.e.b_2("8000", "8000"));
+        rateL.add(new com.viterbi.common.e.b_2("11025", "11025"));
+
+        rateL.add(new com.viterbi.common.e.b_2("16000", "16000"));
+
+        rateL.add(new com.viterbi.common.e.b_2("22050", "22050"));
+        rateL.add(new com.viterbi.common.e.b_2("24000", "24000"));
+
+        rateL.add(new com.viterbi.common.e.b_2("44100", "44100"));
+
+        rateL.add(new com.viterbi.common.e.b_2("48000", "48000"));
+
+        bitL.add(new com.viterbi.common.e.b_2("32", "32"));
+        bitL.add(new com.viterbi.common.e.b_2("128", "128"));
+
+        bitL.add(new com.viterbi.common.e.b_2("192", "192"));
+        bitL.add(new com.viterbi.common.e.b_2("256", "256"));
+        bitL.add(new com.viterbi.common.e.b_2("320", "320"));
+
+        formatL.add(new com.viterbi.common.e.b_2("mp3", "mp3"));
+        formatL.add(new com.viterbi.common.e.b_2("aac", "aac"));
+
+        formatL.add(new com.viterbi.common.e.b_2("wav", "wav"));
+        formatL.add(new com.viterbi.common.e.b_2("m4a", "m4a"));
+
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int i = v.getId();
+        if (i == R.id.iv_play) {
+            playPause();
+
+        } else if (i == R.id.ic_back) {
+            finish();
+
+        } else if (i == R.id.save) {//保存
+            // The conversion starts only after the user confirms this dialog. Cancel does nothing.
+            c_2.a(mContext, "", getString(R.string.vbv_toast_warn_01), new a_2.c_2() {
+                @Override
+                public void a() {
+                    startFfmpeg();
+                }
+
+                @Override
+                public void cancel() {
+
+                }
+            });
+
+        } else if (i == R.id.con_01) {
+            // A new video can be picked only when MANAGE_EXTERNAL_STORAGE is granted. If it is
+            // refused, nothing happens.
+            r.l(VideoToAudioActivity.this, true, false, new r.g() {
+                @Override
+                public void a(boolean isAllGranted) {
+                    if (isAllGranted) {
+                        com.huantansheng.easyphotos.b_2.a(mContext, false, false, GlideEngine.getInstance())
+                                .g(1)
+                                .j(true)
+                                .e()
+                                .k(3600)
+                                .l(3)
+                                .n(new com.huantansheng.easyphotos.c.b_2() {
+                                    @Override
+                                    public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                        //选择视频返回
+                                        String realPath = resultPhotos.get(0).path;
+                                        //拿到视频地址
+                                        g.a("---------------", realPath);
+                                        videoPath = realPath;
+                                        binding.tv01.setText(videoPath);
+                                        // The player is rebuilt so the preview shows the newly
+                                        // picked file.
+                                        initVideo();
+                                    }
+
+                                    @Override
+                                    public void a() {
+
+                                    }
+                                });
+                    }
+                }
+            }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+
+        } else if (i == R.id.con_04) {
+            pop.d(v, formatL, formatEn, new com.viterbi.common.baseUi.baseAdapter.a_2() {
+                @Override
+                public void baseOnClick(View views, int position, Object item) {
+                    // The picked entry replaces the current choice, and startFfmpeg uses it on the
+                    // next save.
+                    formatEn = (com.viterbi.common.e.b_2) item;
+                    binding.tv04.setText(formatEn.a());
+
+                }
+            });
+
+        } else if (i == R.id.con_03) {
+            pop.d(v, bitL, bitEn, new com.viterbi.common.baseUi.baseAdapter.a_2() {
+                @Override
+                public void baseOnClick(View views, int position, Object item) {
+                    bitEn = (com.viterbi.common.e.b_2) item;
+                    binding.tv03.setText(bitEn.a());
+
+                }
+            });
+
+        } else if (i == R.id.con_02) {
+            pop.d(v, rateL, rateEn, new com.viterbi.common.baseUi.baseAdapter.a_2() {
+                @Override
+                public void baseOnClick(View views, int position, Object item) {
+                    rateEn = (com.viterbi.common.e.b_2) item;
+                    binding.tv02.setText(rateEn.a());
+
+                }
+            });
+
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.activity_video_to_audio);
+        // The layout extends under a transparent status bar on API 21 and above.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+        }
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The hardware back key is consumed and does nothing. The screen closes through ic_back or
+        // after a successful save.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player may be null if initView never ran, so it is released only when present.
+        if (mVideoPlayer != null) {
+            mVideoPlayer.release();
+        }
+    }
+}
