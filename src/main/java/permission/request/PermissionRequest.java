@@ -94,7 +94,7 @@ public final class PermissionRequest {
      * If the fragment yields no activity, the builder holds a null context and start() returns
      * without doing anything.
      */
-    public static @NonNull PermissionRequest withFragment(@NonNull final Fragment fragment) { return PermissionRequest.with(fragment.getLifecycleActivity()); }
+    public static @NonNull PermissionRequest withFragment(@NonNull final Fragment fragment) { return PermissionRequest.with(fragment.getActivity()); }
 
     /**
      * Sets the callback used for this request; the default callback is used when none is set.

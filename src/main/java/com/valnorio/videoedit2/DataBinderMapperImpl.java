@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hengxing.videoapp.R;
+import com.hengxing.lvttkxmnf.R;
 import com.valnorio.videoedit2.databinding.ActivityCameraBindingImpl;
 import com.valnorio.videoedit2.databinding.ActivityCropDurationBindingImpl;
 import com.valnorio.videoedit2.databinding.ActivityEmojiBindingImpl;

@@ -50,10 +50,10 @@ import com.valnorio.videoedit2.widget.view.CameraIndicator;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.FileUtils;
-import com.viterbi.common.utils.LogUtils;
-import com.viterbi.common.utils.PermissionUtils;
-import com.viterbi.common.utils.ToastUtils;
+import com.viterbi.common.utils.FileUtil;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.PermissionUtil;
+import com.viterbi.common.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -156,7 +156,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
             setSize();
         } else if (id == R.id.take) {
             // Nothing is captured unless the permission result is granted.
-            PermissionUtils.requestPermissions(this, true, true, new PermissionUtils.PermissionCallback() {
+            PermissionUtil.requestPermissions(this, true, true, new PermissionUtil.Callback() {
                 @Override
                 public void onResult(boolean really) {
                     if (really) {
@@ -353,11 +353,11 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
             } else if (flash.equals(Flash.ON)) {
                 binding.camera.setFlash(Flash.OFF);
                 binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_off);
-                ToastUtils.show(getString(R.string.vbv_toast_07));
+                ToastUtil.show(getString(R.string.vbv_toast_07));
             } else if (flash.equals(Flash.AUTO)) {
                 binding.camera.setFlash(Flash.ON);
                 binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_auto);
-                ToastUtils.show(getString(R.string.vbv_toast_07));
+                ToastUtil.show(getString(R.string.vbv_toast_07));
             }
         }
     }
@@ -391,7 +391,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
                 // The video snapshot records the GL preview, so the active filter appears in the
                 // file. The file name comes from the current date, so two recordings that get the
                 // same date string map to the same path.
-                binding.camera.takeVideoSnapshot(new File(FileUtils.getFolderPath(mContext, getString(R.string.file_name)), VTBTimeUtils.getNowDate() + ".mp4"));
+                binding.camera.takeVideoSnapshot(new File(FileUtil.getFolderPath(mContext, getString(R.string.file_name)), VTBTimeUtils.getNowDate() + ".mp4"));
                 // The controls stay hidden while recording so that facing, ratio, filter and mode
                 // cannot change mid-recording. show() brings them back when recording stops.
                 hide();
@@ -431,8 +431,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
     class CaptureListener extends CameraListener {
 
         @Override
-        public void c() {
-            super.c();
+        public void onCameraClosed() {
+            super.onCameraClosed();
         }
 
         @Override
@@ -443,7 +443,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
         @Override
         public void onPictureTaken(@NonNull PictureResult result) {
             super.onPictureTaken(result);
-            result.toFile(new File(FileUtils.getFolderPath(mContext, getString(R.string.file_name)), VTBTimeUtils.getNowDate() + ".jpg"), new FileCallback() {
+            result.toFile(new File(FileUtil.getFolderPath(mContext, getString(R.string.file_name)), VTBTimeUtils.getNowDate() + ".jpg"), new FileCallback() {
                 @Override
                 public void onFileReady(@Nullable File file) {
                     // When no file was written, nothing is shown, added to MediaStore or recorded
@@ -470,9 +470,9 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
         public void onVideoTaken(@NonNull VideoResult result) {
             super.onVideoTaken(result);
             String path = result.getFile().getAbsolutePath();
-            LogUtils.log("--------------", path);
+            LogUtil.log("--------------", path);
             Glide.with(mContext).load(path).into(binding.pic);
-            FileUtils.scanFile(mContext, path);
+            FileUtil.saveToAlbum(mContext, path);
             insert("video", path);
         }
     }

@@ -24,26 +24,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.videoedit.utils.h;
-import com.example.videoedit.utils.j;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.hengxing.lvttkxmnf.R;
 import com.marvhong.videoeffect.GlVideoView;
 import com.marvhong.videoeffect.e.g;
 import com.marvhong.videoeffect.h.a_2;
+import com.bumptech.glide.Glide;
 import com.valnorio.videoedit2.databinding.ActivityFilterBinding;
+import com.valnorio.videoedit2.utils.DimenUtil;
 import com.valnorio.videoedit2.utils.VTBStringUtils;
 import com.valnorio.videoedit2.utils.VTBTimeUtils;
 import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.base.b_2;
-import com.viterbi.common.f.l;
-import com.viterbi.common.f.o;
-import com.viterbi.common.f.r;
-import com.viterbi.common.widget.dialog.c_2;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.utils.FileUtil;
+import com.viterbi.common.utils.PermissionUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.widget.dialog.ConfirmDialog;
+import com.viterbi.common.widget.dialog.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilterActivity extends BaseActivity<ActivityFilterBinding, b_2> {
+public class FilterActivity extends BaseActivity<ActivityFilterBinding, BasePresenter> {
     private HorizontalScrollView mHsvEffect;
     private LinearLayout mLlEffectContainer;
     private GlVideoView mSurfaceView;
@@ -74,7 +76,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, b_2> {
             // one loop in initView, so they must keep the same length and order. addEffectView
             // must run after that loop.
             int drawable = com.marvhong.videoeffect.g.a_2.b(mMagicFilterTypes[i]);
-            com.bumptech.glide.b_2.u(mContext).s(drawable).r0(iv);
+            Glide.with(mContext).load(drawable).into(iv);
 
             tv.setText(videoEffect.a());
             view.setOnClickListener(v -> {
@@ -161,11 +163,11 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, b_2> {
         // The effect's flag is updated before animating. The click handler checks it to decide
         // which labels still need to open or close.
         effect.c(open);
-        int start = j.b(mContext, 30);
-        int end = j.b(mContext, 100);
+        int start = DimenUtil.dp2px(mContext, 30);
+        int end = DimenUtil.dp2px(mContext, 100);
         if (!open) {
-            start = j.b(mContext, 100);
-            end = j.b(mContext, 30);
+            start = DimenUtil.dp2px(mContext, 100);
+            end = DimenUtil.dp2px(mContext, 30);
         }
 
         // Only the most recently started animator is kept. onDestroy cancels this one alone.
@@ -199,7 +201,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, b_2> {
     private void startMediaCodec() {
         // Target is the app folder, then "/", then the save name, then the current date, then
         // ".mp4".
-        String path = o.b(mContext, getString(R.string.file_name)) + "/" + VTBStringUtils.getSaveFileName(getString(R.string.vbv_title_filter)) + VTBTimeUtils.getNowDate() + ".mp4";
+        String path = FileUtil.getFolderPath(mContext, getString(R.string.file_name)) + "/" + VTBStringUtils.getSaveFileName(getString(R.string.vbv_title_filter)) + VTBTimeUtils.getNowDate() + ".mp4";
 
         builder.setProgress(0).setTitle(getString(R.string.vbv_hint_10)).setOnClick(new View.OnClickListener() {
             @Override
@@ -241,9 +243,9 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, b_2> {
      * 保存视频成功
      */
     private void saveVideoSuccess(String path) {
-        o.f(mContext, path);
+        FileUtil.saveToAlbum(mContext, path);
         VTBStringUtils.insert(mContext, mKey, path);
-        l.b(getString(R.string.vbv_toast_08)+ path);
+        ToastUtil.show(getString(R.string.vbv_toast_08)+ path);
         // The screen closes once the file is registered and the toast is shown.
         finish();
     }
@@ -267,7 +269,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, b_2> {
         mExtractVideoInfoUtil = new h(mVideoPath);
         // The player is created only once the GL view hands over its SurfaceTexture, not in
         // initView itself.
-        mSurfaceView.b(surfaceTexture -> {
+        mSurfaceView.setOnSurfaceCreatedListener(surfaceTexture -> {
             mSurfaceTexture = surfaceTexture;
             initMediaPlayer(surfaceTexture);
         });
@@ -291,7 +293,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, b_2> {
         };
         for (int i = 0; i < mMagicFilterTypes.length; i++) {
             a_2 effect = new a_2();
-            effect.d(j.h(mContext, com.marvhong.videoeffect.g.a_2.a(mMagicFilterTypes[i])));
+            effect.d(mContext.getString(com.marvhong.videoeffect.g.a_2.a(mMagicFilterTypes[i])));
             mVideoEffects.add(effect);
         }
 
@@ -301,14 +303,14 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, b_2> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.save) {
-            c_2.a(mContext,"", getString(R.string.vbv_toast_warn_01), new com.viterbi.common.widget.dialog.a_2.c_2() {
+            DialogUtil.showConfirmDialog(mContext,"", getString(R.string.vbv_toast_warn_01), new ConfirmDialog.OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     // Export starts only when the permission check reports success. A denial
                     // leaves the screen unchanged.
-                    r.l(mContext, false, false, new r.g() {
+                    PermissionUtil.requestPermissions(mContext, false, false, new PermissionUtil.Callback() {
                         @Override
-                        public void a(boolean isOK) {
+                        public void onResult(boolean isOK) {
                             if(isOK){
                                 startMediaCodec();
                             }

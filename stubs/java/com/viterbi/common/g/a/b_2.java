@@ -1,0 +1,58 @@
+// Stand-in for the maker's base library's list popup (com.viterbi.common.g.a.b_2, the name its callers
+// use): d(anchor, items, selected, listener) shows the items' names under the anchor, the selected one
+// marked; a tap tells the listener (view, position, item) and closes the popup.
+package com.viterbi.common.g.a;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
+import com.viterbi.common.entity.KeyNameEntity;
+
+import java.util.List;
+
+public class b_2 extends PopupWindow {
+    private final Context context;
+
+    public b_2(Context context) {
+        super(context);
+        this.context = context;
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+    }
+
+    public void d(View anchor, List<KeyNameEntity> items, KeyNameEntity selected, OnItemClickListener listener) {
+        LinearLayout list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        for (int i = 0; i < items.size(); i++) {
+            KeyNameEntity item = items.get(i);
+            boolean isSelected = selected != null && item.getKey().equals(selected.getKey());
+            TextView row = new TextView(context);
+            row.setText(item.getName());
+            row.setPadding(pad * 2, pad, pad * 2, pad);
+            row.setTextColor(isSelected ? Color.rgb(0x1e, 0x6f, 0xd9) : Color.DKGRAY);
+            row.setSelected(isSelected);
+            final int position = i;
+            row.setOnClickListener(v -> {
+                dismiss();
+                listener.baseOnClick(v, position, item);
+            });
+            list.addView(row);
+        }
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(list);
+        setContentView(scroll);
+        showAsDropDown(anchor);
+    }
+}
