@@ -66,6 +66,8 @@ public class PermissionRequestTest {
     @Test
     public void runtimeRequestDeniedThenGranted() {
         PermissionRequest.with(activity).addPermissionsArray(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).start(listener);
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertTrue("nothing is reported while the dialog is open", heard.isEmpty());
         answer(PackageManager.PERMISSION_DENIED);
         assertEquals(Collections.singletonList("denied [android.permission.CAMERA, android.permission.RECORD_AUDIO]"), heard);
 
