@@ -1,75 +1,18 @@
 package com.valnorio.videoedit2.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.hengxing.lvttkxmnf.R;
-
-/**
- * Typed view references for R.layout.activity_main (the two-tab home screen). It has no bindable
- * value.
- */
-public abstract class ActivityMainBinding extends ViewDataBinding {
-  @NonNull
+public abstract class ActivityMainBinding extends ClickBinding {
   public final ViewPager2 mainPage;
-
-  @NonNull
   public final RadioButton rbMy;
-
-  @NonNull
   public final RadioButton rbOne;
 
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewPager2 mainPage, RadioButton rbMy, RadioButton rbOne) {
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager2 mainPage, RadioButton rbMy, RadioButton rbOne) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mainPage = mainPage;
     this.rbMy = rbMy;
     this.rbOne = rbOne;
-  }
-
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
-  }
-
-  @Deprecated
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an inflated activity_main layout.
-   */
-  @Deprecated
-  public static ActivityMainBinding bind(@NonNull View view,
-      @Nullable Object component) {
-    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
-  }
-
-  public static ActivityMainBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -9,9 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hengxing.lvttkxmnf.R;
 
-/**
- * The one click listener goes to icBack, ivExchange, ivOne, ivPlay, ivTwo and save.
- */
 public class ActivityVideoMontageBindingImpl extends ActivityVideoMontageBinding {
 
     @Nullable
@@ -20,14 +17,11 @@ public class ActivityVideoMontageBindingImpl extends ActivityVideoMontageBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Views found by id take slots 7-9; slot 0 (the root) and slots 1-6 (the clickable
-        // views) are found by their tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.statusBarView, 7);
         sViewsWithIds.put(R.id.playerView, 8);
         sViewsWithIds.put(R.id.rulerView, 9);
     }
-    // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -79,7 +73,6 @@ public class ActivityVideoMontageBindingImpl extends ActivityVideoMontageBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is onClickListener; any other id is left unset.
         if (1 == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
@@ -112,7 +105,6 @@ public class ActivityVideoMontageBindingImpl extends ActivityVideoMontageBinding
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener onClickListener = mOnClickListener;
-        // Either flag bit reapplies the listener (or null) to every clickable view.
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.icBack.setOnClickListener(onClickListener);
@@ -123,10 +115,5 @@ public class ActivityVideoMontageBindingImpl extends ActivityVideoMontageBinding
             this.save.setOnClickListener(onClickListener);
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): onClickListener
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

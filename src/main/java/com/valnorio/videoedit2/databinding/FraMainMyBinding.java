@@ -1,53 +1,20 @@
 package com.valnorio.videoedit2.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
-import com.hengxing.lvttkxmnf.R;
 import com.viterbi.common.widget.view.StatusBarView;
 
-/**
- * Typed view references for R.layout.fra_main_my (the settings tab). The click listener is the
- * only bindable value.
- */
-public abstract class FraMainMyBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FraMainMyBinding extends ClickBinding {
   public final LinearLayout llMineAboutUs;
-
-  @NonNull
   public final LinearLayout llMineMessage;
-
-  @NonNull
   public final LinearLayout llMineTiaokuan;
-
-  @NonNull
   public final LinearLayout llMineYinsi;
-
-  @NonNull
   public final LinearLayout llYinsiSetting;
-
-  @NonNull
   public final SwitchCompat stGxh;
-
-  @NonNull
   public final StatusBarView statusBarView;
 
-  @Bindable
-  protected View.OnClickListener mOnClickListener;
-
-  protected FraMainMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llMineAboutUs, LinearLayout llMineMessage, LinearLayout llMineTiaokuan,
-      LinearLayout llMineYinsi, LinearLayout llYinsiSetting, SwitchCompat stGxh,
-      StatusBarView statusBarView) {
+  protected FraMainMyBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llMineAboutUs, LinearLayout llMineMessage, LinearLayout llMineTiaokuan, LinearLayout llMineYinsi, LinearLayout llYinsiSetting, SwitchCompat stGxh, StatusBarView statusBarView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llMineAboutUs = llMineAboutUs;
     this.llMineMessage = llMineMessage;
@@ -56,53 +23,5 @@ public abstract class FraMainMyBinding extends ViewDataBinding {
     this.llYinsiSetting = llYinsiSetting;
     this.stGxh = stGxh;
     this.statusBarView = statusBarView;
-  }
-
-  /**
-   * Subclasses store the listener and schedule a rebind; null takes it off the views.
-   */
-  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
-
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
-  @NonNull
-  public static FraMainMyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static FraMainMyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static FraMainMyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FraMainMyBinding>inflateInternal(inflater, R.layout.fra_main_my, root, attachToRoot, component);
-  }
-
-  @Deprecated
-  @NonNull
-  public static FraMainMyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FraMainMyBinding>inflateInternal(inflater, R.layout.fra_main_my, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an inflated fra_main_my layout.
-   */
-  @Deprecated
-  public static FraMainMyBinding bind(@NonNull View view,
-      @Nullable Object component) {
-    return (FraMainMyBinding)bind(component, view, R.layout.fra_main_my);
-  }
-
-  public static FraMainMyBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

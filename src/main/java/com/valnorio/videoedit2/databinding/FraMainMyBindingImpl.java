@@ -3,125 +3,33 @@ package com.valnorio.videoedit2.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.hengxing.lvttkxmnf.R;
 
-/**
- * The one click listener goes to llMineAboutUs, llMineMessage, llMineTiaokuan, llMineYinsi and llYinsiSetting.
- */
 public class FraMainMyBindingImpl extends FraMainMyBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes = null;
-        // Views found by id take slots 6-7; slot 0 (the root) and slots 1-5 (the clickable
-        // views) are found by their tags.
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.statusBarView, 6);
         sViewsWithIds.put(R.id.st_gxh, 7);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
-    public FraMainMyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public FraMainMyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private FraMainMyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private FraMainMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
-            , (androidx.appcompat.widget.SwitchCompat) bindings[7]
-            , (com.viterbi.common.widget.view.StatusBarView) bindings[6]
-            );
-        this.llMineAboutUs.setTag(null);
-        this.llMineMessage.setTag(null);
-        this.llMineTiaokuan.setTag(null);
-        this.llMineYinsi.setTag(null);
-        this.llYinsiSetting.setTag(null);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+                , (android.widget.LinearLayout) bindings[1]
+                , (android.widget.LinearLayout) bindings[2]
+                , (android.widget.LinearLayout) bindings[3]
+                , (android.widget.LinearLayout) bindings[4]
+                , (android.widget.LinearLayout) bindings[5]
+                , (androidx.appcompat.widget.SwitchCompat) bindings[7]
+                , (com.viterbi.common.widget.view.StatusBarView) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        setClickViews(llMineAboutUs, llMineMessage, llMineTiaokuan, llMineYinsi, llYinsiSetting);
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        // Id 1 is onClickListener; any other id is left unset.
-        if (1 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
-
-    @Override
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(1);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
-        // Either flag bit reapplies the listener (or null) to every clickable view.
-        if ((dirtyFlags & 0x3L) != 0) {
-
-            this.llMineAboutUs.setOnClickListener(onClickListener);
-            this.llMineMessage.setOnClickListener(onClickListener);
-            this.llMineTiaokuan.setOnClickListener(onClickListener);
-            this.llMineYinsi.setOnClickListener(onClickListener);
-            this.llYinsiSetting.setOnClickListener(onClickListener);
-        }
-    }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): onClickListener
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

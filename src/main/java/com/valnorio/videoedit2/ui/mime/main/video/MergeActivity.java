@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.example.videoedit.utils.l;
+import com.example.videoedit.utils.FileNameUtil;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
@@ -21,11 +21,13 @@ import com.hengxing.lvttkxmnf.R;
 import com.valnorio.videoedit2.databinding.ActivityMergeBinding;
 import com.valnorio.videoedit2.utils.VTBStringUtils;
 import com.valnorio.videoedit2.utils.VideoPlayer;
-import com.viterbi.basecore.c_2;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.base.b_2;
-import com.viterbi.common.f.o;
-import com.viterbi.common.widget.dialog.a_2;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.utils.FileUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.widget.dialog.ConfirmDialog;
+import com.viterbi.common.widget.dialog.DialogUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -44,7 +46,7 @@ import wseemann.media.FFmpegMediaMetadataRetriever;
  * Shows two clips at once, side by side or stacked, and saves them merged into one file. The
  * "paths" list must hold at least two entries, because index 0 and index 1 are read throughout.
  */
-public class MergeActivity extends BaseActivity<ActivityMergeBinding, b_2> implements VideoPlayer.OnProgressUpdateListener {
+public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresenter> implements VideoPlayer.OnProgressUpdateListener {
     /**
      * Index 0 is the side-by-side layout and index 1 the stacked one. Both must contain views with
      * ids playerView and playerView2.
@@ -133,7 +135,7 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, b_2> imple
                 // -y overwrites an existing output file. The two %d values take the first clip's
                 // width and height.
                 String format = "ffmpeg -y -threads 5 -i %s -vcodec libx264 -acodec aac -s %dx%d -preset superfast %s";
-                String dstPath = o.b(mContext, getString(R.string.file_name)) + File.separator + l.a() + ".mp4";
+                String dstPath = FileUtil.getFolderPath(mContext, getString(R.string.file_name)) + File.separator + FileNameUtil.getSuffix() + ".mp4";
                 String[] strings = VTBStringUtils.getFFmpegCmd(format, srcPath, w, h, dstPath);
                 // executeSync blocks this io thread until ffmpeg ends, so both callbacks fire
                 // before the observable completes.
@@ -245,9 +247,9 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, b_2> imple
 
     @Override
     public void initView() {
-        samll();
         paths = getIntent().getStringArrayListExtra("paths");
         mKey = getIntent().getStringExtra("key");
+        samll();
 
         // 进度提示窗体
         builder = new FFmepgProgressDialog.Builder(mContext);
@@ -258,7 +260,7 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, b_2> imple
         mVideoPlayer2 = new VideoPlayer(this);
         setHor(true);
 
-        c_2.c().j(this);
+        CoreManager.getInstance().register(this);
     }
 
     @Override
@@ -266,12 +268,12 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, b_2> imple
         int i = v.getId();
         if (i == R.id.save) {
             // Saving asks for confirmation first. The merge starts only from the inner callback.
-            com.viterbi.common.widget.dialog.c_2.a(mContext, "", getString(R.string.vbv_toast_warn_01), new a_2.c_2() {
+            DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vbv_toast_warn_01), new ConfirmDialog.OnConfirmListener() {
                 @Override
-                public void a() {
-                    c_2.c().l(MergeActivity.this, new c_2.h() {
+                public void onConfirm() {
+                    CoreManager.getInstance().runWithCheck(MergeActivity.this, new CoreManager.Callback() {
                         @Override
-                        public void a() {
+                        public void onContinue() {
                             startFfmpeg();
                         }
                     });
@@ -292,7 +294,7 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, b_2> imple
         Observable.just(1).doOnNext(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
-                final String dstPath = o.b(mContext, getString(R.string.file_name)) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vbv_title_merge)) + l.a() + ".mp4";
+                final String dstPath = FileUtil.getFolderPath(mContext, getString(R.string.file_name)) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vbv_title_merge)) + FileNameUtil.getSuffix() + ".mp4";
                 // Mode 1 is passed for the side-by-side layout and mode 2 for the stacked one, so
                 // the saved file follows the layout on screen.
                 String[] strings = FFmpegUtil.multiVideo(paths.get(0), paths.get(1), dstPath, isHorizontal ? 1 : 2);
@@ -334,7 +336,8 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, b_2> imple
                                 @Override
                                 public void run() {
                                     dialog.dismiss();
-                                    o.f(mContext, dstPath);
+                                    if (result != 0) { ToastUtil.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_merge))); return; }
+                                    FileUtil.saveToAlbum(mContext, dstPath);
                                     VTBStringUtils.insert(mContext, mKey, dstPath);
                                     finish();
                                 }

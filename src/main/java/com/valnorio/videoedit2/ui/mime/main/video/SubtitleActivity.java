@@ -434,7 +434,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         try {
-                            String fileName = FileUtil.getBasePath(mContext, getString(R.string.file_name));
+                            String fileName = FileUtil.getFolderPath(mContext, getString(R.string.file_name));
                             // A timestamped name keeps each save's overlay image from overwriting
                             // an earlier one.
                             final String tempImgPath = fileName + File.separator + System.currentTimeMillis() + ".png";
@@ -463,6 +463,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                                 @Override
                                 public void onEnd(int result, @NonNull String message) {
                                     LogUtil.log("--------------------", "onEnd");
+                                    if (result != 0) throw new IllegalStateException(message);
                                 }
 
                                 @Override

@@ -218,7 +218,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
                 new File(path + "input1.ts").delete();
                 new File(path + "input2.ts").delete();
 
-                emitter.onNext(outputPath);
+                emitter.onNext(new File(outputPath).exists() ? outputPath : "");
             } catch (Exception e) {
                 e.printStackTrace();
                 // An empty string tells the subscriber the merge failed, instead of an error
@@ -232,7 +232,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
             if (!StringUtils.isEmpty(s)) {
                 ToastUtil.show(getString(R.string.vbv_toast_warn_success_save));
                 LogUtil.log("--------------------------", s);
-                FileUtil.notifyFileSaved(mContext, s);
+                FileUtil.saveToAlbum(mContext, s);
                 VTBStringUtils.insert(mContext, mKey, s);
                 finish();
             } else {

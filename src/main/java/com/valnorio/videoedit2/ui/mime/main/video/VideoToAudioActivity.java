@@ -13,6 +13,8 @@ import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.hengxing.lvttkxmnf.R;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.valnorio.videoedit2.databinding.ActivityVideoToAudioBinding;
 import com.valnorio.videoedit2.utils.GlideEngine;
@@ -20,13 +22,15 @@ import com.valnorio.videoedit2.utils.VTBStringUtils;
 import com.valnorio.videoedit2.utils.VTBTimeUtils;
 import com.valnorio.videoedit2.utils.VideoPlayer;
 import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.base.b_2;
-import com.viterbi.common.f.g;
-import com.viterbi.common.f.l;
-import com.viterbi.common.f.o;
-import com.viterbi.common.f.r;
-import com.viterbi.common.widget.dialog.a_2;
-import com.viterbi.common.widget.dialog.c_2;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
+import com.viterbi.common.entity.KeyNameEntity;
+import com.viterbi.common.utils.FileUtil;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.PermissionUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.widget.dialog.ConfirmDialog;
+import com.viterbi.common.widget.dialog.DialogUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -39,19 +43,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBinding, b_2> {
+public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBinding, BasePresenter> {
 
     private int mode = 1;
 
     //音频采样率
-    private com.viterbi.common.e.b_2 rateEn;
-    private List<com.viterbi.common.e.b_2> rateL = new ArrayList<>();
+    private KeyNameEntity rateEn;
+    private List<KeyNameEntity> rateL = new ArrayList<>();
     //音频比特率
-    private com.viterbi.common.e.b_2 bitEn;
-    private List<com.viterbi.common.e.b_2> bitL = new ArrayList<>();
+    private KeyNameEntity bitEn;
+    private List<KeyNameEntity> bitL = new ArrayList<>();
     //音频文件格式
-    private com.viterbi.common.e.b_2 formatEn;
-    private List<com.viterbi.common.e.b_2> formatL = new ArrayList<>();
+    private KeyNameEntity formatEn;
+    private List<KeyNameEntity> formatL = new ArrayList<>();
 
     private String videoPath;
     private FFmepgProgressDialog.Builder builder;
@@ -127,23 +131,23 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
                     // The first %s follows -i and the second is the output, so videoPath and
                     // outPath are passed in that order. With the defaults the wav template becomes
                     // "ffmpeg -i %s -ac 1 -ar 16000 -b:a 256k -f wav %s".
-                    String outPath = o.b(mContext, getString(R.string.file_name)) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vbv_title_to_audio)) + VTBTimeUtils.currentDateParserLong() + "." + formatEn.a();
+                    String outPath = FileUtil.getFolderPath(mContext, getString(R.string.file_name)) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vbv_title_to_audio)) + VTBTimeUtils.currentDateParserLong() + "." + formatEn.getKey();
                     String videoToAudio = "";
                     // The selected format picks the command template. The sample rate goes after
                     // -ar in Hz, and the bitrate goes after -b:a with "k" appended, so 256 means
                     // 256 kbps.
-                    if (formatEn.a().equals("wav")) {
+                    if (formatEn.getKey().equals("wav")) {
                         // -ac 1 mixes the wav output down to one channel. The other formats keep
                         // the source channel count.
-                        videoToAudio = "ffmpeg -i %s -ac 1 -ar " + rateEn.a() + " -b:a " + bitEn.a() + "k -f wav %s";
-                    } else if (formatEn.a().equals("mp3")) {
-                        videoToAudio = "ffmpeg -i %s -f mp3 -acodec libmp3lame -ar " + rateEn.a() + " -b:a " + bitEn.a() + "k %s";
-                    } else if (formatEn.a().equals("aac")) {
+                        videoToAudio = "ffmpeg -i %s -ac 1 -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k -f wav %s";
+                    } else if (formatEn.getKey().equals("mp3")) {
+                        videoToAudio = "ffmpeg -i %s -f mp3 -acodec libmp3lame -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k %s";
+                    } else if (formatEn.getKey().equals("aac")) {
                         // -y lets ffmpeg overwrite an existing output file. -strict experimental
                         // is passed with the aac encoder.
-                        videoToAudio = "ffmpeg -i %s -acodec aac -strict experimental -ar " + rateEn.a() + " -b:a " + bitEn.a() + "k -y %s";
-                    } else if (formatEn.a().equals("m4a")) {
-                        videoToAudio = "ffmpeg -i %s -ar " + rateEn.a() + " -b:a " + bitEn.a() + "k %s";
+                        videoToAudio = "ffmpeg -i %s -acodec aac -strict experimental -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k -y %s";
+                    } else if (formatEn.getKey().equals("m4a")) {
+                        videoToAudio = "ffmpeg -i %s -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k %s";
                     }
                     String[] cmd = VTBStringUtils.getFFmpegCmd(videoToAudio, videoPath, outPath);
                     FFmpegHandler handler = new FFmpegHandler(null);
@@ -155,12 +159,13 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
 
                         @Override
                         public void onEnd(int result, String message) {
-                            g.a("--------------------", "onEnd");
+                            LogUtil.log("--------------------", "onEnd");
+                            if (result != 0) throw new IllegalStateException(message);
                         }
 
                         @Override
                         public void onProgress(int progress, int maxLength) {
-                            g.a("--------------------", progress + "onProgress" + maxLength);
+                            LogUtil.log("--------------------", progress + "onProgress" + maxLength);
                             // This subscribe body runs on an io thread, so the dialog progress
                             // update is posted to the UI thread.
                             mContext.runOnUiThread(new Runnable() {
@@ -191,11 +196,11 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
                 // On success the file is already written to outPath, and the screen closes after
                 // the toast.
                 if (!StringUtils.isEmpty(o)) {
-                    l.b(getString(R.string.vbv_toast_warn_success_save));
-                    g.a("------------------", o);
+                    ToastUtil.show(getString(R.string.vbv_toast_warn_success_save));
+                    LogUtil.log("------------------", o);
                     finish();
                 } else {
-                    l.b(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_to_audio)));
+                    ToastUtil.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_to_audio)));
                 }
             }
         });
@@ -219,45 +224,45 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
         pop = new com.viterbi.common.g.a.b_2(mContext);
         // Defaults are set only when nothing is selected yet: 16000 Hz, 256 kbps and wav. Each
         // default is also shown on its label.
-        if (rateEn == null || StringUtils.isEmpty(rateEn.a())) {
-            rateEn = new com.viterbi.common.e.b_2("16000", "16000");
-            binding.tv02.setText(rateEn.a());
+        if (rateEn == null || StringUtils.isEmpty(rateEn.getKey())) {
+            rateEn = new KeyNameEntity("16000", "16000");
+            binding.tv02.setText(rateEn.getKey());
         }
-        if (bitEn == null || StringUtils.isEmpty(bitEn.a())) {
-            bitEn = new com.viterbi.common.e.b_2("256", "256");
-            binding.tv03.setText(bitEn.a());
+        if (bitEn == null || StringUtils.isEmpty(bitEn.getKey())) {
+            bitEn = new KeyNameEntity("256", "256");
+            binding.tv03.setText(bitEn.getKey());
         }
-        if (formatEn == null || StringUtils.isEmpty(formatEn.a())) {
-            formatEn = new com.viterbi.common.e.b_2("wav", "wav");
-            binding.tv04.setText(formatEn.a());
+        if (formatEn == null || StringUtils.isEmpty(formatEn.getKey())) {
+            formatEn = new KeyNameEntity("wav", "wav");
+            binding.tv04.setText(formatEn.getKey());
         }
 
         // The option lists are filled once here. The rate values are in Hz and the bitrate values
         // in kbps, and every default also appears in its list.
-        rateL.add(new com.viterbi.common.e.b_2("8000", "8000"));
-        rateL.add(new com.viterbi.common.e.b_2("11025", "11025"));
+        rateL.add(new KeyNameEntity("8000", "8000"));
+        rateL.add(new KeyNameEntity("11025", "11025"));
 
-        rateL.add(new com.viterbi.common.e.b_2("16000", "16000"));
+        rateL.add(new KeyNameEntity("16000", "16000"));
 
-        rateL.add(new com.viterbi.common.e.b_2("22050", "22050"));
-        rateL.add(new com.viterbi.common.e.b_2("24000", "24000"));
+        rateL.add(new KeyNameEntity("22050", "22050"));
+        rateL.add(new KeyNameEntity("24000", "24000"));
 
-        rateL.add(new com.viterbi.common.e.b_2("44100", "44100"));
+        rateL.add(new KeyNameEntity("44100", "44100"));
 
-        rateL.add(new com.viterbi.common.e.b_2("48000", "48000"));
+        rateL.add(new KeyNameEntity("48000", "48000"));
 
-        bitL.add(new com.viterbi.common.e.b_2("32", "32"));
-        bitL.add(new com.viterbi.common.e.b_2("128", "128"));
+        bitL.add(new KeyNameEntity("32", "32"));
+        bitL.add(new KeyNameEntity("128", "128"));
 
-        bitL.add(new com.viterbi.common.e.b_2("192", "192"));
-        bitL.add(new com.viterbi.common.e.b_2("256", "256"));
-        bitL.add(new com.viterbi.common.e.b_2("320", "320"));
+        bitL.add(new KeyNameEntity("192", "192"));
+        bitL.add(new KeyNameEntity("256", "256"));
+        bitL.add(new KeyNameEntity("320", "320"));
 
-        formatL.add(new com.viterbi.common.e.b_2("mp3", "mp3"));
-        formatL.add(new com.viterbi.common.e.b_2("aac", "aac"));
+        formatL.add(new KeyNameEntity("mp3", "mp3"));
+        formatL.add(new KeyNameEntity("aac", "aac"));
 
-        formatL.add(new com.viterbi.common.e.b_2("wav", "wav"));
-        formatL.add(new com.viterbi.common.e.b_2("m4a", "m4a"));
+        formatL.add(new KeyNameEntity("wav", "wav"));
+        formatL.add(new KeyNameEntity("m4a", "m4a"));
 
 
     }
@@ -273,9 +278,9 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
 
         } else if (i == R.id.save) {//保存
             // The conversion starts only after the user confirms this dialog. Cancel does nothing.
-            c_2.a(mContext, "", getString(R.string.vbv_toast_warn_01), new a_2.c_2() {
+            DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vbv_toast_warn_01), new ConfirmDialog.OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     startFfmpeg();
                 }
 
@@ -288,23 +293,23 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
         } else if (i == R.id.con_01) {
             // A new video can be picked only when MANAGE_EXTERNAL_STORAGE is granted. If it is
             // refused, nothing happens.
-            r.l(VideoToAudioActivity.this, true, false, new r.g() {
+            PermissionUtil.requestPermissions(VideoToAudioActivity.this, true, false, new PermissionUtil.Callback() {
                 @Override
-                public void a(boolean isAllGranted) {
+                public void onResult(boolean isAllGranted) {
                     if (isAllGranted) {
-                        com.huantansheng.easyphotos.b_2.a(mContext, false, false, GlideEngine.getInstance())
+                        EasyPhotos.createAlbum(mContext, false, false, GlideEngine.getInstance())
                                 .g(1)
                                 .j(true)
                                 .e()
                                 .k(3600)
                                 .l(3)
-                                .n(new com.huantansheng.easyphotos.c.b_2() {
+                                .start(new SelectCallback() {
                                     @Override
-                                    public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                    public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                         //选择视频返回
                                         String realPath = resultPhotos.get(0).path;
                                         //拿到视频地址
-                                        g.a("---------------", realPath);
+                                        LogUtil.log("---------------", realPath);
                                         videoPath = realPath;
                                         binding.tv01.setText(videoPath);
                                         // The player is rebuilt so the preview shows the newly
@@ -313,7 +318,7 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onCancel() {
 
                                     }
                                 });
@@ -322,33 +327,33 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
             }, "android.permission.MANAGE_EXTERNAL_STORAGE");
 
         } else if (i == R.id.con_04) {
-            pop.d(v, formatL, formatEn, new com.viterbi.common.baseUi.baseAdapter.a_2() {
+            pop.d(v, formatL, formatEn, new OnItemClickListener() {
                 @Override
                 public void baseOnClick(View views, int position, Object item) {
                     // The picked entry replaces the current choice, and startFfmpeg uses it on the
                     // next save.
-                    formatEn = (com.viterbi.common.e.b_2) item;
-                    binding.tv04.setText(formatEn.a());
+                    formatEn = (KeyNameEntity) item;
+                    binding.tv04.setText(formatEn.getKey());
 
                 }
             });
 
         } else if (i == R.id.con_03) {
-            pop.d(v, bitL, bitEn, new com.viterbi.common.baseUi.baseAdapter.a_2() {
+            pop.d(v, bitL, bitEn, new OnItemClickListener() {
                 @Override
                 public void baseOnClick(View views, int position, Object item) {
-                    bitEn = (com.viterbi.common.e.b_2) item;
-                    binding.tv03.setText(bitEn.a());
+                    bitEn = (KeyNameEntity) item;
+                    binding.tv03.setText(bitEn.getKey());
 
                 }
             });
 
         } else if (i == R.id.con_02) {
-            pop.d(v, rateL, rateEn, new com.viterbi.common.baseUi.baseAdapter.a_2() {
+            pop.d(v, rateL, rateEn, new OnItemClickListener() {
                 @Override
                 public void baseOnClick(View views, int position, Object item) {
-                    rateEn = (com.viterbi.common.e.b_2) item;
-                    binding.tv02.setText(rateEn.a());
+                    rateEn = (KeyNameEntity) item;
+                    binding.tv02.setText(rateEn.getKey());
 
                 }
             });
