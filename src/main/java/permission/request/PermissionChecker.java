@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -15,92 +14,43 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Tells which permissions are granted. Special permissions are granted on their own settings
- * screen and read from there; the others are runtime permissions, read with checkSelfPermission
- * under the name the running Android version knows.
- */
+// Special permissions are granted on a settings screen of their own, the others through the runtime dialog.
 public final class PermissionChecker {
-    //region Internal static properties
-    /** Granted on a settings screen of their own, not through the runtime dialog. */
-    private static final List<String> SPECIAL_PERMISSIONS = Arrays.asList(
-            Manifest.permission.MANAGE_EXTERNAL_STORAGE,
-            Manifest.permission.SYSTEM_ALERT_WINDOW,
-            Manifest.permission.WRITE_SETTINGS,
-            Manifest.permission.REQUEST_INSTALL_PACKAGES);
-    //endregion
-
-    //region Constructors
     private PermissionChecker() {}
-    //endregion
 
-    public static boolean isSpecialPermission(@NonNull final String permission) { return SPECIAL_PERMISSIONS.contains(permission); }
-    public static boolean isGranted(@NonNull final Context context, @NonNull final List<String> permissions) {
-        for (final String p_ : permissions) if (!PermissionChecker.isGranted(context, p_)) return false;
-        return true;
-    }
-    public static @NonNull List<String> getDeniedPermissions(@NonNull final Context context, @NonNull final List<String> permissions) {
-        final List<String> denied = new ArrayList<>();
-        for (final String p_ : permissions) if (!PermissionChecker.isGranted(context, p_)) denied.add(p_);
+    public static boolean isSpecialPermission(String permission) { return settingsAction(permission) != null; }
+    public static boolean isGranted(Context context, List<String> permissions) { return getDeniedPermissions(context, permissions).isEmpty(); }
+    public static List<String> getDeniedPermissions(Context context, List<String> permissions) {
+        List<String> denied = new ArrayList<>();
+        for (String p : permissions) if (!isGranted(context, p)) denied.add(p);
         return denied;
     }
 
-    static boolean isGranted(@NonNull final Context context, @NonNull final String permission) {
-        final int sdk = Build.VERSION.SDK_INT;
+    static boolean isGranted(Context context, String permission) {
+        int sdk = Build.VERSION.SDK_INT;
         switch (permission) {
-            case Manifest.permission.MANAGE_EXTERNAL_STORAGE:
-                if (sdk >= Build.VERSION_CODES.R) return Environment.isExternalStorageManager();
-                break;  // Older versions: the storage runtime permissions stand for it.
-            case Manifest.permission.SYSTEM_ALERT_WINDOW: return sdk < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
-            case Manifest.permission.WRITE_SETTINGS: return sdk < Build.VERSION_CODES.M || Settings.System.canWrite(context);
-            case Manifest.permission.REQUEST_INSTALL_PACKAGES: return sdk < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
-            default:
-                // A runtime permission newer than this Android version, with no older name, is
-                // something the system does not restrict here (e.g. notifications below 13).
-                if (sdk < PermissionChecker.getIntroducedVersion(permission) && PermissionChecker.getRuntimePermissions(permission).contains(permission)) return true;
+            case Manifest.permission.MANAGE_EXTERNAL_STORAGE: if (sdk >= 30) return Environment.isExternalStorageManager(); break;
+            case Manifest.permission.SYSTEM_ALERT_WINDOW: return sdk < 23 || Settings.canDrawOverlays(context);
+            case Manifest.permission.WRITE_SETTINGS: return sdk < 23 || Settings.System.canWrite(context);
+            case Manifest.permission.REQUEST_INSTALL_PACKAGES: return sdk < 26 || context.getPackageManager().canRequestPackageInstalls();
         }
-        for (final String p_ : PermissionChecker.getRuntimePermissions(permission)) {
-            if (ContextCompat.checkSelfPermission(context, p_) != PackageManager.PERMISSION_GRANTED) return false;
-        }
+        for (String p : getRuntimePermissions(permission)) if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) return false;
         return true;
     }
 
-    /**
-     * The names to ask through the runtime dialog for this permission on the running Android
-     * version; empty for a special permission that is granted on its settings screen.
-     */
-    static @NonNull List<String> getRuntimePermissions(@NonNull final String permission) {
-        final int sdk = Build.VERSION.SDK_INT;
-        switch (permission) {
-            case Manifest.permission.MANAGE_EXTERNAL_STORAGE:
-                if (sdk >= Build.VERSION_CODES.R) return Collections.emptyList();
-                return Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            case Manifest.permission.READ_MEDIA_IMAGES:
-            case Manifest.permission.READ_MEDIA_VIDEO:
-            case Manifest.permission.READ_MEDIA_AUDIO:
-                if (sdk >= Build.VERSION_CODES.TIRAMISU) break;
-                return Collections.singletonList(Manifest.permission.READ_EXTERNAL_STORAGE);
-            case Manifest.permission.ACCESS_BACKGROUND_LOCATION:
-                // Before Android 10 the precise location permission also covered the background.
-                if (sdk >= Build.VERSION_CODES.Q) break;
-                return Collections.singletonList(Manifest.permission.ACCESS_FINE_LOCATION);
-            default:
-                if (PermissionChecker.isSpecialPermission(permission)) return Collections.emptyList();
-        }
-        return Collections.singletonList(permission);
+    // What the runtime dialog asks for the permission; empty when its settings screen grants it. Below Android 11 the storage pair stands for all-files access.
+    static List<String> getRuntimePermissions(String permission) {
+        if (permission.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < 30) return Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return isSpecialPermission(permission) ? Collections.emptyList() : Collections.singletonList(permission);
     }
 
-    /** The Android version (API level) that brought in this permission; 23 for the older runtime permissions. */
-    static int getIntroducedVersion(@NonNull final String permission) {
+    static String settingsAction(String permission) {
         switch (permission) {
-            case Manifest.permission.MANAGE_EXTERNAL_STORAGE: return Build.VERSION_CODES.R;
-            case Manifest.permission.READ_MEDIA_IMAGES:
-            case Manifest.permission.READ_MEDIA_VIDEO:
-            case Manifest.permission.READ_MEDIA_AUDIO:
-            case Manifest.permission.POST_NOTIFICATIONS: return Build.VERSION_CODES.TIRAMISU;
-            case Manifest.permission.ACCESS_BACKGROUND_LOCATION: return Build.VERSION_CODES.Q;
-            case Manifest.permission.REQUEST_INSTALL_PACKAGES: return Build.VERSION_CODES.O;
-            default: return Build.VERSION_CODES.M;
+            case Manifest.permission.MANAGE_EXTERNAL_STORAGE: return Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION;
+            case Manifest.permission.SYSTEM_ALERT_WINDOW: return Settings.ACTION_MANAGE_OVERLAY_PERMISSION;
+            case Manifest.permission.WRITE_SETTINGS: return Settings.ACTION_MANAGE_WRITE_SETTINGS;
+            case Manifest.permission.REQUEST_INSTALL_PACKAGES: return Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES;
+            default: return null;
         }
     }
 }

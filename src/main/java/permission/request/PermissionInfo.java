@@ -1,25 +1,12 @@
 package permission.request;
 
-import androidx.annotation.NonNull;
-
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-/**
- * What the app's manifest declares, read once per checked request by
- * PermissionUtils.getPermissionInfo and shared by the RequestValidator checks.
- */
+// The permissions the app's manifest declares.
 public final class PermissionInfo {
-    //region Internal properties
-    private @NonNull final List<String> requestedPermissions;  // The <uses-permission> names.
-    //endregion
+    private final List<String> declared;
 
-    //region Constructors
-    PermissionInfo(@NonNull final List<String> requestedPermissionsParameter) {
-        requestedPermissions = Collections.unmodifiableList(new ArrayList<>(requestedPermissionsParameter));
-    }
-    //endregion
+    PermissionInfo(List<String> declared) { this.declared = declared; }
 
-    public boolean isDeclared(@NonNull final String permission) { return requestedPermissions.contains(permission); }
+    public boolean isDeclared(String permission) { return declared.contains(permission); }
 }

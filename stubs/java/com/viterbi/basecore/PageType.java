@@ -1,6 +1,4 @@
-// Stand-in for the ad manager's page kinds (com.viterbi.basecore): the pages that report their resume to CoreManager.
+// Stand-in for the ad manager's page kinds (com.viterbi.basecore).
 package com.viterbi.basecore;
 
-public enum PageType {
-    HOME, MINE
-}
+public enum PageType { HOME, MINE }

@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library's data-binding mapper (com.viterbi.common), which the app's
-// mapper lists among its dependencies. The stand-in has no binding layouts, so it maps nothing.
+// Stand-in for the maker's base library's data-binding mapper (com.viterbi.common): it has no binding layouts, so it maps nothing.
 package com.viterbi.common;
 
 import android.view.View;
@@ -10,22 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
-    }
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) { return null; }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) { return null; }
 
     @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
+    public int getLayoutId(String tag) { return 0; }
 
     @Override
-    public String convertBrIdToString(int localId) {
-        return null;
-    }
+    public String convertBrIdToString(int localId) { return null; }
 }

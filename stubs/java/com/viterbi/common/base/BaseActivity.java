@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library (com.viterbi.common.base): the base of every screen. It binds the
-// data-binding layout, then calls initView() and bindEvent(); clicks it receives go to onClickCallback.
+// Stand-in for the maker's base library (com.viterbi.common.base): the base of every screen. setDataBindingLayout binds the layout, then calls initView() and bindEvent(); clicks go to onClickCallback.
 package com.viterbi.common.base;
 
 import android.app.Dialog;
@@ -12,18 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseActivity<VB extends ViewDataBinding, P extends BasePresenter> extends AppCompatActivity
-        implements View.OnClickListener {
+public abstract class BaseActivity<VB extends ViewDataBinding, P extends BasePresenter> extends AppCompatActivity implements View.OnClickListener {
     public VB binding;
     public P presenter;
-    public AppCompatActivity mContext;
-    private Dialog loadingDialog;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mContext = this;
-    }
+    public AppCompatActivity mContext = this;
+    private Dialog loading;
 
     protected void setDataBindingLayout(int layoutId) {
         binding = DataBindingUtil.setContentView(this, layoutId);
@@ -32,9 +24,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, P extends BasePre
         bindEvent();
     }
 
-    protected void createPresenter(P presenter) {
-        this.presenter = presenter;
-    }
+    protected void createPresenter(P presenter) { this.presenter = presenter; }
 
     public abstract void initView();
 
@@ -43,32 +33,21 @@ public abstract class BaseActivity<VB extends ViewDataBinding, P extends BasePre
     public abstract void onClickCallback(View view);
 
     @Override
-    public void onClick(View view) {
-        onClickCallback(view);
-    }
+    public void onClick(View view) { onClickCallback(view); }
 
-    public void skipAct(Class<?> cls) {
-        skipAct(cls, null);
-    }
-
-    public void skipAct(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(this, cls);
-        if (bundle != null) intent.putExtras(bundle);
-        startActivity(intent);
-    }
+    public void skipAct(Class<?> cls, Bundle bundle) { startActivity(new Intent(this, cls).putExtras(bundle)); }
 
     public void showLoadingDialog() {
-        if (isFinishing()) return;
-        if (loadingDialog == null) {
-            loadingDialog = new Dialog(this);
-            loadingDialog.setContentView(new ProgressBar(this));
-            loadingDialog.setCancelable(false);
+        if (loading == null) {
+            loading = new Dialog(this);
+            loading.setContentView(new ProgressBar(this));
+            loading.setCancelable(false);
         }
-        if (!loadingDialog.isShowing()) loadingDialog.show();
+        if (!isFinishing()) loading.show();
     }
 
     public void hideLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+        if (loading != null) loading.dismiss();
     }
 
     @Override

@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library (com.viterbi.common.base): the base of the home tabs. It inflates
-// onSetLayoutId() through data binding, then calls initView() and bindEvent(); clicks go to onClickCallback.
+// Stand-in for the maker's base library (com.viterbi.common.base): the base of the home tabs. Inflates onSetLayoutId() through data binding, then calls initView() and bindEvent(); clicks go to onClickCallback.
 package com.viterbi.common.base;
 
 import android.content.Context;
@@ -15,10 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-public abstract class BaseFragment<VB extends ViewDataBinding, P extends BasePresenter> extends Fragment
-        implements View.OnClickListener {
+public abstract class BaseFragment<VB extends ViewDataBinding, P extends BasePresenter> extends Fragment implements View.OnClickListener {
     public VB binding;
-    public P presenter;
     public AppCompatActivity mContext;
 
     public abstract int onSetLayoutId();
@@ -44,27 +41,12 @@ public abstract class BaseFragment<VB extends ViewDataBinding, P extends BasePre
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         initView();
         bindEvent();
     }
 
-    protected void createPresenter(P presenter) {
-        this.presenter = presenter;
-    }
-
     @Override
-    public void onClick(View view) {
-        onClickCallback(view);
-    }
+    public void onClick(View view) { onClickCallback(view); }
 
-    public void skipAct(Class<?> cls) {
-        skipAct(cls, null);
-    }
-
-    public void skipAct(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(mContext, cls);
-        if (bundle != null) intent.putExtras(bundle);
-        startActivity(intent);
-    }
+    public void skipAct(Class<?> cls) { startActivity(new Intent(mContext, cls)); }
 }

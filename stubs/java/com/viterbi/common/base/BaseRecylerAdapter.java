@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library (com.viterbi.common.base): a RecyclerView adapter over a list,
-// one row layout, rows filled by convert(); a tap on a row goes to the OnItemClickListener.
+// Stand-in for the maker's base library (com.viterbi.common.base): a RecyclerView adapter over a list with one row layout, rows filled by convert(); a tap goes to the OnItemClickListener.
 package com.viterbi.common.base;
 
 import android.content.Context;
@@ -15,33 +14,27 @@ import java.util.List;
 public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecylerViewHolder> {
     protected Context mContext;
     protected List<T> mDatas;
-    protected int mLayoutId;
-    private OnItemClickListener onItemClickListener;
+    private final int layoutId;
+    private OnItemClickListener listener;
 
-    public interface OnItemClickListener {
-        void onItemClick(View v, int position, Object data);
-    }
+    public interface OnItemClickListener { void onItemClick(View v, int position, Object data); }
 
     public BaseRecylerAdapter(Context mContext, List<T> mDatas, int mLayoutId) {
         this.mContext = mContext;
         this.mDatas = mDatas;
-        this.mLayoutId = mLayoutId;
+        layoutId = mLayoutId;
     }
 
     public abstract void convert(MyRecylerViewHolder holder, int position);
 
-    public void setOnItemClickLitener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
-    }
+    public void setOnItemClickLitener(OnItemClickListener listener) { this.listener = listener; }
 
-    public T getItem(int position) {
-        return mDatas.get(position);
-    }
+    public T getItem(int position) { return mDatas.get(position); }
 
     @NonNull
     @Override
     public MyRecylerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyRecylerViewHolder(LayoutInflater.from(mContext).inflate(mLayoutId, parent, false));
+        return new MyRecylerViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false));
     }
 
     @Override
@@ -49,14 +42,10 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
         convert(holder, position);
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
-            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(v, pos, getItem(pos));
-            }
+            if (listener != null && pos != RecyclerView.NO_POSITION) listener.onItemClick(v, pos, getItem(pos));
         });
     }
 
     @Override
-    public int getItemCount() {
-        return mDatas == null ? 0 : mDatas.size();
-    }
+    public int getItemCount() { return mDatas == null ? 0 : mDatas.size(); }
 }

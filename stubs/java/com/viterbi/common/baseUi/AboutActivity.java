@@ -1,13 +1,8 @@
-// Stand-in for the maker's base library (com.viterbi.common.baseUi): the "about" page, showing the app's
-// icon, name and version. Built in code, no layout.
+// Stand-in for the maker's base library (com.viterbi.common.baseUi): the "about" page with the app's name and version.
 package com.viterbi.common.baseUi;
 
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,31 +11,12 @@ public class AboutActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("关于我们");
-        ApplicationInfo info = getApplicationInfo();
-        String version;
+        TextView text = new TextView(this);
+        text.setPadding(60, 60, 60, 60);
         try {
-            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            version = null;
+            text.setText(getApplicationInfo().loadLabel(getPackageManager()) + "\n版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException ignored) {
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER_HORIZONTAL);
-        int pad = (int) (24 * getResources().getDisplayMetrics().density);
-        root.setPadding(pad, pad * 2, pad, pad);
-        ImageView icon = new ImageView(this);
-        icon.setImageDrawable(info.loadIcon(getPackageManager()));
-        root.addView(icon);
-        TextView name = new TextView(this);
-        name.setText(info.loadLabel(getPackageManager()));
-        name.setTextSize(20);
-        name.setGravity(Gravity.CENTER);
-        root.addView(name);
-        TextView ver = new TextView(this);
-        ver.setText("版本 " + (version == null ? "" : version));
-        ver.setGravity(Gravity.CENTER);
-        root.addView(ver);
-        setContentView(root);
+        setContentView(text);
     }
 }

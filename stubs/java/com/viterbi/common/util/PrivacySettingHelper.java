@@ -9,13 +9,7 @@ import android.provider.Settings;
 public class PrivacySettingHelper {
     private final Activity activity;
 
-    public PrivacySettingHelper(Activity activity) {
-        this.activity = activity;
-    }
+    public PrivacySettingHelper(Activity activity) { this.activity = activity; }
 
-    public void open() {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivity(intent);
-    }
+    public void open() { activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library (com.viterbi.common.utils): where saved works go (a folder under
-// the shared DCIM directory) and making a saved file known to the gallery.
+// Stand-in for the maker's base library (com.viterbi.common.utils): where saved works go (DCIM/name, created if missing) and making a saved file known to the gallery.
 package com.viterbi.common.utils;
 
 import android.content.Context;
@@ -9,15 +8,11 @@ import android.os.Environment;
 import java.io.File;
 
 public class FileUtil {
-    /** The folder DCIM/name on shared storage, created if missing; its path has no trailing separator. */
     public static String getFolderPath(Context context, String name) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
 
-    /** Hands a saved file to the media scanner so it shows in the album. */
-    public static void saveToAlbum(Context context, String path) {
-        MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null);
-    }
+    public static void saveToAlbum(Context context, String path) { MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null); }
 }

@@ -4,7 +4,5 @@ package com.viterbi.common.utils;
 import android.util.Log;
 
 public class LogUtil {
-    public static void log(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
+    public static void log(String tag, String msg) { Log.d(tag, String.valueOf(msg)); }
 }

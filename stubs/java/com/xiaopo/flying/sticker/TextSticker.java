@@ -1,5 +1,4 @@
-// Stand-in for the sticker library (com.xiaopo.flying.sticker), which no registry serves: a text
-// sticker. Its box fits the text (one line per '\n'), centred, in its colour and size.
+// Stand-in for the sticker library (com.xiaopo.flying.sticker): a text sticker; its box fits the text (a line per '\n'), centred, in its colour and size.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -9,90 +8,61 @@ import android.graphics.Paint;
 import android.util.TypedValue;
 
 public class TextSticker extends Sticker {
-
-    private static final float DEFAULT_SIZE_SP = 24;
-
     private final Context context;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";
-    private int width;
-    private int height;
+    private int width, height;
 
     public TextSticker(Context context) {
         this.context = context;
         paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(spToPx(DEFAULT_SIZE_SP));
+        B(24);
     }
 
-    /** The text. */
-    public String w() {
-        return text;
-    }
+    public String w() { return text; }
 
-    /** Sets the text; {@link #y()} refits the box to it. */
-    public TextSticker z(String text) {
-        this.text = text == null ? "" : text;
-        return this;
-    }
+    // The text; y() refits the box.
+    public TextSticker z(String text) { this.text = text == null ? "" : text; return this; }
 
-    /** Sets the text colour. */
-    public TextSticker A(int color) {
-        paint.setColor(color);
-        return this;
-    }
+    public TextSticker A(int color) { paint.setColor(color); return this; }
 
-    /** Sets the text size in sp and refits the box. */
+    // The size in sp; refits the box.
     public TextSticker B(int sizeSp) {
-        paint.setTextSize(spToPx(sizeSp));
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, context.getResources().getDisplayMetrics()));
         return y();
     }
 
-    /** Fits the box to the text, keeping its centre where it was. */
+    // Fits the box to the text, keeping its centre.
     public TextSticker y() {
-        int oldWidth = width;
-        int oldHeight = height;
-        float maxLine = 0;
+        int w = width, h = height;
+        float max = 0;
         String[] lines = text.split("\n", -1);
-        for (String line : lines) {
-            maxLine = Math.max(maxLine, paint.measureText(line));
-        }
-        float padding = paint.getTextSize() / 4;
-        width = (int) Math.ceil(maxLine + 2 * padding);
-        height = (int) Math.ceil(lines.length * lineHeight() + 2 * padding);
-        matrix.preTranslate((oldWidth - width) / 2f, (oldHeight - height) / 2f);
+        for (String l : lines) max = Math.max(max, paint.measureText(l));
+        float pad = paint.getTextSize() / 2;
+        width = (int) Math.ceil(max + pad);
+        height = (int) Math.ceil(lines.length * lineHeight() + pad);
+        matrix.preTranslate((w - width) / 2f, (h - height) / 2f);
         return this;
     }
 
     @Override
-    int getWidth() {
-        return width;
-    }
+    int getWidth() { return width; }
 
     @Override
-    int getHeight() {
-        return height;
-    }
+    int getHeight() { return height; }
 
     @Override
     void drawContent(Canvas canvas) {
-        Paint.FontMetrics metrics = paint.getFontMetrics();
+        Paint.FontMetrics m = paint.getFontMetrics();
         String[] lines = text.split("\n", -1);
-        float lineHeight = lineHeight();
-        float top = (height - lines.length * lineHeight) / 2;
-        for (int i = 0; i < lines.length; i++) {
-            // The baseline sits so the ascent..descent band is centred in the line's slot.
-            float baseline = top + i * lineHeight + (lineHeight - metrics.descent - metrics.ascent) / 2;
-            canvas.drawText(lines[i], width / 2f, baseline, paint);
-        }
+        float lh = lineHeight(), top = (height - lines.length * lh) / 2;
+        // Each line's ascent..descent band is centred in its slot.
+        for (int i = 0; i < lines.length; i++) canvas.drawText(lines[i], width / 2f, top + i * lh + (lh - m.descent - m.ascent) / 2, paint);
     }
 
     private float lineHeight() {
-        Paint.FontMetrics metrics = paint.getFontMetrics();
-        return Math.max(metrics.descent - metrics.ascent, paint.getTextSize());
-    }
-
-    private float spToPx(float sp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+        Paint.FontMetrics m = paint.getFontMetrics();
+        return Math.max(m.descent - m.ascent, paint.getTextSize());
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library (com.viterbi.common.baseUi.baseAdapter): the home screen's
-// ViewPager2 adapter over a fixed list of fragments.
+// Stand-in for the maker's base library (com.viterbi.common.baseUi.baseAdapter): a ViewPager2 adapter over a fixed list of fragments.
 package com.viterbi.common.baseUi.baseAdapter;
 
 import androidx.annotation.NonNull;
@@ -12,19 +11,15 @@ import java.util.List;
 public class MainPager2Adapter extends FragmentStateAdapter {
     private final List<Fragment> fragments;
 
-    public MainPager2Adapter(@NonNull FragmentActivity activity, List<Fragment> fragments) {
+    public MainPager2Adapter(FragmentActivity activity, List<Fragment> fragments) {
         super(activity);
         this.fragments = fragments;
     }
 
     @NonNull
     @Override
-    public Fragment createFragment(int position) {
-        return fragments.get(position);
-    }
+    public Fragment createFragment(int position) { return fragments.get(position); }
 
     @Override
-    public int getItemCount() {
-        return fragments.size();
-    }
+    public int getItemCount() { return fragments.size(); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library (com.viterbi.common.baseUi.baseAdapter): a tap on an item of a
-// list (the list popup, the works list).
+// Stand-in for the maker's base library (com.viterbi.common.baseUi.baseAdapter): a tap on a list item.
 package com.viterbi.common.baseUi.baseAdapter;
 
 import android.view.View;

@@ -1,13 +1,10 @@
-// Stand-in for the maker's base library's list popup (com.viterbi.common.g.a.b_2, the name its callers
-// use): d(anchor, items, selected, listener) shows the items' names under the anchor, the selected one
-// marked; a tap tells the listener (view, position, item) and closes the popup.
+// Stand-in for the maker's base library's list popup (com.viterbi.common.g.a.b_2): d(anchor, items, selected, listener) lists the names under the anchor, the selected one marked; a tap closes it and tells the listener.
 package com.viterbi.common.g.a;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -24,8 +21,8 @@ public class b_2 extends PopupWindow {
     public b_2(Context context) {
         super(context);
         this.context = context;
-        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setWidth(-2);
+        setHeight(-2);
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -34,16 +31,13 @@ public class b_2 extends PopupWindow {
     public void d(View anchor, List<KeyNameEntity> items, KeyNameEntity selected, OnItemClickListener listener) {
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         for (int i = 0; i < items.size(); i++) {
             KeyNameEntity item = items.get(i);
-            boolean isSelected = selected != null && item.getKey().equals(selected.getKey());
             TextView row = new TextView(context);
             row.setText(item.getName());
-            row.setPadding(pad * 2, pad, pad * 2, pad);
-            row.setTextColor(isSelected ? Color.rgb(0x1e, 0x6f, 0xd9) : Color.DKGRAY);
-            row.setSelected(isSelected);
-            final int position = i;
+            row.setPadding(60, 30, 60, 30);
+            row.setTextColor(selected != null && item.getKey().equals(selected.getKey()) ? Color.BLUE : Color.DKGRAY);
+            int position = i;
             row.setOnClickListener(v -> {
                 dismiss();
                 listener.baseOnClick(v, position, item);

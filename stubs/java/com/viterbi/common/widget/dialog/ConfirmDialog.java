@@ -1,10 +1,8 @@
-// Stand-in for the maker's base library (com.viterbi.common.widget.dialog): a question with a confirm and
-// a cancel button (AlertDialog's BUTTON_POSITIVE and BUTTON_NEGATIVE); backing out counts as cancel.
+// Stand-in for the maker's base library (com.viterbi.common.widget.dialog): a question with confirm (BUTTON_POSITIVE) and cancel (BUTTON_NEGATIVE, or backing out).
 package com.viterbi.common.widget.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.text.TextUtils;
 
 public class ConfirmDialog extends AlertDialog {
     public interface OnConfirmListener {
@@ -15,10 +13,10 @@ public class ConfirmDialog extends AlertDialog {
 
     public ConfirmDialog(Context context, String title, String message, OnConfirmListener listener) {
         super(context);
-        if (!TextUtils.isEmpty(title)) setTitle(title);
+        setTitle(title);
         setMessage(message);
-        setButton(BUTTON_POSITIVE, "确定", (d, which) -> listener.onConfirm());
-        setButton(BUTTON_NEGATIVE, "取消", (d, which) -> listener.cancel());
+        setButton(BUTTON_POSITIVE, "确定", (d, w) -> listener.onConfirm());
+        setButton(BUTTON_NEGATIVE, "取消", (d, w) -> listener.cancel());
         setOnCancelListener(d -> listener.cancel());
     }
 }

@@ -4,10 +4,7 @@ package com.viterbi.common.widget.dialog;
 import android.content.Context;
 
 public class DialogUtil {
-    public static ConfirmDialog showConfirmDialog(Context context, String title, String message,
-                                                  ConfirmDialog.OnConfirmListener listener) {
-        ConfirmDialog dialog = new ConfirmDialog(context, title, message, listener);
-        dialog.show();
-        return dialog;
+    public static void showConfirmDialog(Context context, String title, String message, ConfirmDialog.OnConfirmListener listener) {
+        new ConfirmDialog(context, title, message, listener).show();
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for the maker's base library (com.viterbi.common.widget.dialog): the first-run agreement
-// dialog. Two links open the user agreement and the privacy policy; "agree" (BUTTON_POSITIVE) and
-// "disagree" (BUTTON_NEGATIVE) close it and tell the listener. It cannot be backed out of.
+// Stand-in for the maker's base library (com.viterbi.common.widget.dialog): the first-run agreement dialog; two links open the agreement and privacy pages, "agree" (BUTTON_POSITIVE) and "disagree" (BUTTON_NEGATIVE) close it and tell the listener. It cannot be backed out of.
 package com.viterbi.common.widget.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,27 +21,18 @@ public class PermissionsDialog extends AlertDialog {
         super(context);
         setTitle("用户协议与隐私政策");
         setCancelable(false);
-        LinearLayout box = new LinearLayout(context);
-        box.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) (20 * context.getResources().getDisplayMetrics().density);
-        box.setPadding(pad, pad / 2, pad, 0);
-        TextView text = new TextView(context);
-        text.setText("欢迎使用！在使用前，请您阅读并同意《用户协议》和《隐私政策》。"
-                + "我们只在您使用相应功能时申请所需权限。");
-        box.addView(text);
-        box.addView(link(context, "《用户协议》", v -> listener.onAgreementClick()));
-        box.addView(link(context, "《隐私政策》", v -> listener.onPrivacyClick()));
-        setView(box);
-        setButton(BUTTON_POSITIVE, "同意", (d, which) -> listener.onAgree());
-        setButton(BUTTON_NEGATIVE, "不同意", (d, which) -> listener.onDisagree());
-    }
-
-    private static TextView link(Context context, String label, android.view.View.OnClickListener click) {
-        TextView t = new TextView(context);
-        t.setText(label);
-        t.setTextColor(Color.rgb(0x1e, 0x6f, 0xd9));
-        t.setPadding(0, 12, 0, 12);
-        t.setOnClickListener(click);
-        return t;
+        setMessage("欢迎使用！在使用前，请您阅读并同意《用户协议》和《隐私政策》。我们只在您使用相应功能时申请所需权限。");
+        LinearLayout links = new LinearLayout(context);
+        TextView agreement = new TextView(context), privacy = new TextView(context);
+        agreement.setText("《用户协议》");
+        privacy.setText("《隐私政策》");
+        agreement.setPadding(48, 24, 24, 24);
+        agreement.setOnClickListener(v -> listener.onAgreementClick());
+        privacy.setOnClickListener(v -> listener.onPrivacyClick());
+        links.addView(agreement);
+        links.addView(privacy);
+        setView(links);
+        setButton(BUTTON_POSITIVE, "同意", (d, w) -> listener.onAgree());
+        setButton(BUTTON_NEGATIVE, "不同意", (d, w) -> listener.onDisagree());
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library (com.viterbi.common.widget.view): an empty view as tall as the
-// system status bar, which screens drawn under the status bar put at their top.
+// Stand-in for the maker's base library (com.viterbi.common.widget.view): an empty view as tall as the system status bar.
 package com.viterbi.common.widget.view;
 
 import android.content.Context;
@@ -7,18 +6,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class StatusBarView extends View {
-    public StatusBarView(Context context) {
-        this(context, null);
-    }
-
-    public StatusBarView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    public StatusBarView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), id > 0 ? getResources().getDimensionPixelSize(id) : 0);
     }
 }

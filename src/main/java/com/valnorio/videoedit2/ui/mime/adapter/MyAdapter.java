@@ -10,7 +10,6 @@ import com.valnorio.videoedit2.entitys.VbvRecordVideoEntity;
 import com.valnorio.videoedit2.utils.VTBTimeUtils;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
-import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 
 import java.util.List;
 
@@ -20,10 +19,10 @@ import java.util.List;
  */
 public class MyAdapter extends BaseRecylerAdapter<VbvRecordVideoEntity> {
 
-    private OnItemClickListener onClick;
+    private com.viterbi.common.baseUi.baseAdapter.OnItemClickListener onClick;
     private Context context;
 
-    public MyAdapter(Context mContext, List<VbvRecordVideoEntity> mDatas, int mLayoutId, OnItemClickListener onClick) {
+    public MyAdapter(Context mContext, List<VbvRecordVideoEntity> mDatas, int mLayoutId, com.viterbi.common.baseUi.baseAdapter.OnItemClickListener onClick) {
         super(mContext, mDatas, mLayoutId);
         this.context = mContext;
         this.onClick = onClick;

@@ -88,7 +88,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             @Override
             public void onAgreementClick() {
                 Intent intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.Type.agreement.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.ContentType.agreement.name());
                 intent.putExtra("replayCompanyName", "示例科技");
                 intent.putExtra("replayAppName", "恒星视频剪辑");
                 startActivity(intent);
@@ -103,7 +103,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             @Override
             public void onPrivacyClick() {
                 Intent intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.Type.privacy.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.ContentType.privacy.name());
                 intent.putExtra("replayCompanyName", "示例科技");
                 intent.putExtra("replayAppName", "恒星视频剪辑");
                 // Only the privacy page also receives the channel id and the privacy URL.

@@ -2,6 +2,7 @@ package com.valnorio.videoedit2.ui.mime.launcher;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 
@@ -20,7 +21,8 @@ public class LauncherPresenterImpl implements LauncherPresenter {
     @Override
     public void requestPermissions() {
         PermissionRequest.with((Activity) view)
-                .addPermissionsArray(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissionsArray(Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_VIDEO} // READ_EXTERNAL_STORAGE is not granted from Android 13
+                        : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .start(new PermissionListener() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {

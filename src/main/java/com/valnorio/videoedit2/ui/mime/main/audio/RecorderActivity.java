@@ -23,7 +23,7 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.PermissionUtil;
-import com.viterbi.common.utils.StorageUtil;
+import com.viterbi.common.utils.FileUtil;
 import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogUtil;
@@ -254,7 +254,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
             finish();
         } else if (id == R.id.btn_record) {
             PermissionUtil.requestPermissions(RecorderActivity.this, false, "", "录音权限与存储说明--\n" +
-                    "  用于在录制音频和写入文件内容\n\n\n点击确定获取权限", new PermissionUtil.OnPermissionResult() {
+                    "  用于在录制音频和写入文件内容\n\n\n点击确定获取权限", new PermissionUtil.Callback() {
                 @Override
                 public void onResult(boolean isGranted) {
                     if (isGranted) {
@@ -274,7 +274,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
                         // the block above.
                         if (!isStart) {
                             isStart = true;
-                            String sdCard = StorageUtil.getFolderPath(mContext, "dearxy");
+                            String sdCard = FileUtil.getFolderPath(mContext, "dearxy");
                             File fl = new File(sdCard + "/record");
                             if (!fl.exists()) {
                                 //noinspection ResultOfMethodCallIgnored
@@ -300,10 +300,10 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
             // Saving needs an active session. Both flags are cleared only when the recorder
             // reports it is recording.
             if (!isRecording) {
-                ToastUtil.showTextToast(getString(R.string.vba_toast_32));
+                ToastUtil.show(getString(R.string.vba_toast_32));
                 return;
             }
-            DialogUtil.showConfirm(mContext, "", getString(R.string.vba_hint_30), new ConfirmDialog.OnConfirmListener() {
+            DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vba_hint_30), new ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     if (audioRecorder.isRecording()) {
@@ -319,7 +319,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
                 }
             });
         } else if (id == R.id.btn_record_delete) {
-            DialogUtil.showConfirm(mContext, "", getString(R.string.vba_hint_31), new ConfirmDialog.OnConfirmListener() {
+            DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vba_hint_31), new ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     // A paused recording is stopped. An active one is only paused. The flags are

@@ -37,14 +37,14 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
 
         // Read the stored state before attaching the listener, so this setChecked doesn't fire it
         // and write the same value back.
-        boolean isF =CoreManager.getInstance().getSwitchState(getLifecycleActivity());
+        boolean isF =CoreManager.getInstance().getSwitchState(getActivity());
         binding.stGxh.setChecked(isF);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 // Each toggle goes straight to CoreManager; nothing is kept in the fragment.
-                CoreManager.getInstance().setSwitchState(getLifecycleActivity(), isChecked);
+                CoreManager.getInstance().setSwitchState(getActivity(), isChecked);
 
             }
         });
@@ -85,7 +85,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 startActivity(intent2);
                 break;
             case R.id.ll_yinsi_setting:
-                new PrivacySettingHelper(getLifecycleActivity()).open();
+                new PrivacySettingHelper(getActivity()).open();
                 break;
 
         }
@@ -102,7 +102,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void onResume() {
         super.onResume();
         // Reports this page as MINE on every resume, not only the first one.
-        CoreManager.getInstance().onPageResume(getLifecycleActivity(), PageType.MINE);
+        CoreManager.getInstance().onPageResume(getActivity(), PageType.MINE);
 
     }
 

@@ -26,9 +26,9 @@ import com.viterbi.basecore.CoreManager;
 import com.viterbi.basecore.PageType;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.util.LogUtil;
-import com.viterbi.common.util.PermissionUtil;
-import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.PermissionUtil;
+import com.viterbi.common.utils.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     @Override
     public void initView() {
         //显示
-        CoreManager.getInstance().showInContainer(getLifecycleActivity(), binding.container5);
+        CoreManager.getInstance().showInContainer(getActivity(), binding.container5);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     @Override
     public void onResume() {
         super.onResume();
-        CoreManager.getInstance().onPageResume(getLifecycleActivity(), PageType.HOME);
+        CoreManager.getInstance().onPageResume(getActivity(), PageType.HOME);
 
     }
 

@@ -2,7 +2,7 @@ package com.valnorio.videoedit2.ui.mime.main.fra;
 
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.valnorio.videoedit2.utils.GlideEngine;
-import com.viterbi.common.util.PermissionUtil;
+import com.viterbi.common.utils.PermissionUtil;
 
 /**
  * Opens the picker with the stored count limit once permission is granted. If it is denied,

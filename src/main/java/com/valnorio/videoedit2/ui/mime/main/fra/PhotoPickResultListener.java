@@ -11,7 +11,7 @@ import com.valnorio.videoedit2.ui.mime.main.video.SubtitleActivity;
 import com.valnorio.videoedit2.ui.mime.main.video.VideoAudioSynthesisActivity;
 import com.valnorio.videoedit2.ui.mime.main.video.VideoMontageActivity;
 import com.valnorio.videoedit2.ui.mime.main.video.VideoToAudioActivity;
-import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.ToastUtil;
 
 import java.util.ArrayList;
 

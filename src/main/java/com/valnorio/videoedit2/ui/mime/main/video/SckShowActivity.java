@@ -12,11 +12,11 @@ import com.valnorio.videoedit2.dao.VbvDatabaseManager;
 import com.valnorio.videoedit2.databinding.ActivitySckShowBinding;
 import com.valnorio.videoedit2.entitys.VbvRecordVideoEntity;
 import com.valnorio.videoedit2.ui.mime.adapter.MyAdapter;
-import com.viterbi.basecore.c_2;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BaseRecylerAdapter;
-import com.viterbi.common.base.b_2;
-import com.viterbi.common.baseUi.baseAdapter.a_2;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists saved video records in a two-column grid. Tapping a record opens it in VideoShowActivity.
  */
-public class SckShowActivity extends BaseActivity<ActivitySckShowBinding, b_2> implements a_2 {
+public class SckShowActivity extends BaseActivity<ActivitySckShowBinding, BasePresenter> implements OnItemClickListener {
     List<VbvRecordVideoEntity> list;
 
     private MutableLiveData<List<VbvRecordVideoEntity>> guShiList = new MutableLiveData<>(new ArrayList<>());
@@ -44,7 +44,7 @@ public class SckShowActivity extends BaseActivity<ActivitySckShowBinding, b_2> i
 
     @Override
     public void initView() {
-        c_2.c().k(this, ((ActivitySckShowBinding) binding).container);
+        CoreManager.getInstance().showInContainer(this, ((ActivitySckShowBinding) binding).container);
     }
 
     @Override
@@ -77,9 +77,9 @@ public class SckShowActivity extends BaseActivity<ActivitySckShowBinding, b_2> i
         // A new adapter is built on each resume, using the freshly loaded list.
         adapter = new MyAdapter(mContext, guShiList.getValue(), R.layout.rec_item_history, this);
         ((ActivitySckShowBinding) binding).xmRec.setAdapter(adapter);
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.a_2() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
-            public void a(View v, int position, Object data) {
+            public void onItemClick(View v, int position, Object data) {
                 Bundle bundle = new Bundle();
                 // position indexes list, which is the same list object handed to the adapter
                 // through guShiList, so the two stay aligned.
