@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.hengxing.lvttkxmnf.R;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.utils.FileUtil;
 import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
@@ -97,7 +98,7 @@ public class VideoEditActivity extends AppCompatActivity {
         DialogUtil.showConfirmDialog(a, "", a.getString(R.string.vbv_toast_warn_01), new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                run(a, title, cmd, out, done);
+                CoreManager.getInstance().runWithCheck(a, () -> run(a, title, cmd, out, done));
             }
 
             @Override

@@ -330,8 +330,8 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
 
                         @Override
                         public void onEnd(int result, @NonNull String message) {
-                            // On the UI thread, this dismisses the progress dialog, passes dstPath
-                            // to o.f, records it under mKey and closes the screen.
+                            // On the UI thread, this dismisses the progress dialog; on success it
+                            // saves dstPath to the album, records it under mKey and closes the screen.
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -80,6 +80,7 @@ public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudio
     private void onAudioPicked(Uri uri) {
         if (uri == null) return;
         File audio = new File(getCacheDir(), "audio"), pcm = new File(getCacheDir(), "audio.pcm");
+        pcm.delete();
         Observable.fromCallable(() -> {
             try (InputStream in = getContentResolver().openInputStream(uri)) {
                 Files.copy(in, audio.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -98,7 +99,7 @@ public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudio
             binding.startmarker.setPosition(a);
             binding.endmarker.setPosition(b);
             showRange();
-        });
+        }, e -> ToastUtil.show(getString(R.string.vbv_toast_no_audio)));
     }
 
     private void showRange() {
@@ -131,7 +132,7 @@ public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudio
                 String out = FileUtil.getFolderPath(mContext, getString(R.string.file_name)) + File.separator + VTBStringUtils.getSaveFileName(title) + FileNameUtil.getSuffix() + ".mp4";
                 // The audio part goes under the picture, mixed with the video's own sound when that is kept.
                 String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -ss %.3f -t %.3f -i %s " + (binding.ivSwitch.isSelected()
-                                ? "-filter_complex [0:a][1:a]amix=inputs=2:duration=first[a] -map 0:v -map [a]" : "-map 0:v -map 1:a") + " -c:v copy %s",
+                                ? "-filter_complex [0:a][1:a]amix=inputs=2:duration=first[a] -map 0:v -map [a]" : "-map 0:v -map 1:a -shortest") + " -c:v copy %s",
                         videoPath, start / 1000.0, (end - start) / 1000.0, audioPath, out);
                 VideoEditActivity.save(this, title, () -> cmd, out, o -> VTBStringUtils.insert(mContext, mKey, o));
             }

@@ -206,6 +206,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
                     @Override
                     public void onEnd(int result, @NonNull String message) {
                         LogUtil.log("--------------------", "onEnd");
+                        if (result != 0) new File(outputPath).delete();
                     }
 
                     @Override
