@@ -66,6 +66,18 @@ public class WaveformRecorderView extends View {
         invalidate();
     }
 
+    /** The loudest value among the samples that fall in pixel column col of width columns. */
+    public static int columnPeak(int[] waveform, int col, int width) {
+        int n = waveform.length;
+        int from = (int) ((long) col * n / width);
+        int to = Math.max(from + 1, (int) ((long) (col + 1) * n / width));
+        int amp = 0;
+        for (int i = from; i < to && i < n; i++) {
+            amp = Math.max(amp, Math.abs(waveform[i]));
+        }
+        return amp;
+    }
+
     private int contentWidth() {
         return getWidth() - getPaddingLeft() - getPaddingRight();
     }
@@ -79,14 +91,9 @@ public class WaveformRecorderView extends View {
         float centerY = getHeight() / 2f;
         float halfHeight = (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         int width = contentWidth();
-        // One line per pixel column; each column shows the loudest amplitude that falls in it.
+        // One line per pixel column, as loud as the loudest amplitude that falls in it.
         for (int col = 0; col < width; col++) {
-            int from = (int) ((long) col * n / width);
-            int to = Math.max(from + 1, (int) ((long) (col + 1) * n / width));
-            int amp = 0;
-            for (int i = from; i < to && i < n; i++) {
-                amp = Math.max(amp, waveform[i]);
-            }
+            int amp = columnPeak(waveform, col, width);
             float h = Math.max(1f, (float) amp / maxAmplitude * halfHeight);
             float x = getPaddingLeft() + col;
             canvas.drawLine(x, centerY - h, x, centerY + h, x <= playPosition ? playedPaint : wavePaint);

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.valnorio.videoedit2.widget.view.recorderWave.WaveformRecorderView;
+
 /**
  * The waveform of an audio file, spread over the view's width (less its padding), with the part
  * outside the selection dimmed. Two {@link MarkerCropView}s laid over it in the same parent pick
@@ -97,12 +99,7 @@ public class WaveformCropView extends View {
         float halfHeight = (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         // One line per pixel column; each column shows the loudest value that falls in it.
         for (int col = 0; col < width; col++) {
-            int from = (int) ((long) col * n / width);
-            int to = Math.max(from + 1, (int) ((long) (col + 1) * n / width));
-            int amp = 0;
-            for (int i = from; i < to && i < n; i++) {
-                amp = Math.max(amp, Math.abs(waveform[i]));
-            }
+            int amp = WaveformRecorderView.columnPeak(waveform, col, width);
             float h = Math.max(1f, (float) amp / maxAmplitude * halfHeight);
             float x = getPaddingLeft() + col;
             canvas.drawLine(x, centerY - h, x, centerY + h, wavePaint);
