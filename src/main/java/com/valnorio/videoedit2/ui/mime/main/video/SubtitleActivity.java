@@ -504,6 +504,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                             ToastUtil.show(getString(R.string.vbv_toast_warn_success_save));
                             LogUtil.log("------------------", outputPath);
                             FileUtil.saveToAlbum(mContext, outputPath);
+                            VTBStringUtils.insert(mContext, mKey, outputPath);
                             finish();
                         } else {
                             String s = String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_subtitle));

@@ -175,6 +175,7 @@ public class EditScreensTest {
         save(a);
         assertTrue(a.isFinishing());
         File[] out = new File(FileUtil.getFolderPath(app, app.getString(R.string.file_name))).listFiles((d, n) -> n.endsWith(".mp4"));
+        assertEquals(out[0].getPath(), saved("subtitle"));
         byte[] in = frame(src), res = frame(out[0].getPath());
         // The sticker sits in the top band; the lower half stays as it was.
         long top = diff(in, res, 0, 20), rest = diff(in, res, 60, 120);
