@@ -1,4 +1,4 @@
-// Stand-in for wseemann's FFmpegMediaMetadataRetriever (its artifact loads Android-only native libraries): reads "video_width", "video_height" and "duration" (ms) with Debian's ffprobe.
+// Stand-in for wseemann's FFmpegMediaMetadataRetriever (its artifact loads Android-only native libraries): reads "video_width", "video_height", "audio_codec" and "duration" (ms) with Debian's ffprobe.
 package wseemann.media;
 
 import java.io.BufferedReader;
@@ -14,14 +14,17 @@ public class FFmpegMediaMetadataRetriever {
     public void setDataSource(String path) {
         metadata.clear();
         try {
-            Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height:format=duration",
+            Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "stream=codec_name,codec_type,width,height:format=duration",
                     "-of", "default=noprint_wrappers=1", path).redirectError(ProcessBuilder.Redirect.DISCARD).start();
             BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            String codec = null;
             for (String line; (line = in.readLine()) != null; ) {
                 String[] kv = line.split("=", 2);
                 if (kv.length < 2 || kv[1].equals("N/A")) continue;
                 if (kv[0].equals("duration")) metadata.put("duration", String.valueOf(Math.round(Double.parseDouble(kv[1]) * 1000)));
-                else metadata.put("video_" + kv[0], kv[1]);
+                else if (kv[0].equals("codec_name")) codec = kv[1];
+                else if (kv[1].equals("audio")) metadata.putIfAbsent("audio_codec", codec);
+                else if (!kv[0].equals("codec_type")) metadata.putIfAbsent("video_" + kv[0], kv[1]);
             }
             if (p.waitFor() != 0) throw new IllegalArgumentException("Cannot read " + path);
         } catch (IOException | InterruptedException e) {

@@ -32,6 +32,8 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import wseemann.media.FFmpegMediaMetadataRetriever;
+
 // 音视频合成
 public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudioSynthesisBinding, BasePresenter> {
 
@@ -76,7 +78,7 @@ public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudio
         binding.setOnClickListener(this::onClickCallback);
     }
 
-    // Copies the picked audio to the cache and draws it: decoded to 1 kHz mono PCM, one peak per 10 ms.
+    // Copies the picked audio to the cache and draws it: decoded to 8 kHz mono PCM, one peak per 10 ms (80 samples).
     private void onAudioPicked(Uri uri) {
         if (uri == null) return;
         File audio = new File(getCacheDir(), "audio"), pcm = new File(getCacheDir(), "audio.pcm");
@@ -85,10 +87,10 @@ public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudio
             try (InputStream in = getContentResolver().openInputStream(uri)) {
                 Files.copy(in, audio.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
-            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -f s16le -ac 1 -ar 1000 %s", audio.getPath(), pcm.getPath()), null);
+            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -f s16le -ac 1 -ar 8000 %s", audio.getPath(), pcm.getPath()), null);
             byte[] b = Files.readAllBytes(pcm.toPath());
-            int[] peaks = new int[b.length / 20];
-            for (int i = 0; i < peaks.length * 10; i++) peaks[i / 10] = Math.max(peaks[i / 10], Math.abs((short) (b[2 * i] & 255 | b[2 * i + 1] << 8)));
+            int[] peaks = new int[b.length / 160];
+            for (int i = 0; i < peaks.length * 80; i++) peaks[i / 80] = Math.max(peaks[i / 80], Math.abs((short) (b[2 * i] & 255 | b[2 * i + 1] << 8)));
             return peaks;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(peaks -> {
             audioPath = audio.getPath();
@@ -130,11 +132,18 @@ public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudio
                 mVideoPlayer.play(false);
                 String title = getString(R.string.vbv_title_video_audio_synthesis);
                 String out = FileUtil.getFolderPath(mContext, getString(R.string.file_name)) + File.separator + VTBStringUtils.getSaveFileName(title) + FileNameUtil.getSuffix() + ".mp4";
-                // The audio part goes under the picture, mixed with the video's own sound when that is kept.
-                String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -ss %.3f -t %.3f -i %s " + (binding.ivSwitch.isSelected()
-                                ? "-filter_complex [0:a][1:a]amix=inputs=2:duration=first[a] -map 0:v -map [a]" : "-map 0:v -map 1:a -shortest") + " -c:v copy %s",
-                        videoPath, start / 1000.0, (end - start) / 1000.0, audioPath, out);
-                VideoEditActivity.save(this, title, () -> cmd, out, o -> VTBStringUtils.insert(mContext, mKey, o));
+                boolean keepSound = binding.ivSwitch.isSelected();
+                VideoEditActivity.save(this, title, () -> {
+                    // The audio part goes under the whole picture, mixed with the video's own sound when that is kept
+                    // and there is one; else it is padded with silence and ends with the picture.
+                    FFmpegMediaMetadataRetriever mmr = new FFmpegMediaMetadataRetriever();
+                    mmr.setDataSource(videoPath);
+                    boolean mix = keepSound && mmr.extractMetadata("audio_codec") != null;
+                    mmr.release();
+                    return VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -ss %.3f -t %.3f -i %s " + (mix
+                                    ? "-filter_complex [0:a][1:a]amix=inputs=2:duration=first[a] -map 0:v -map [a]" : "-filter_complex [1:a]apad[a] -map 0:v -map [a] -shortest") + " -c:v copy %s",
+                            videoPath, start / 1000.0, (end - start) / 1000.0, audioPath, out);
+                }, out, o -> VTBStringUtils.insert(mContext, mKey, o));
             }
         }
     }

@@ -32,9 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,12 +54,18 @@ public class NewScreensTest {
         return out;
     }
 
-    /** A 160x120 clip of 3 s with a 440 Hz tone, or (audio) a 4 s 1 kHz tone. */
+    /** A 160x120 clip of 3 s with a 440 Hz tone. */
     private String media(String name) throws Exception {
+        return make(name, "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine", "-t", "3", "-pix_fmt", "yuv420p");
+    }
+
+    /** Runs ffmpeg with these arguments into a new file of that name. */
+    private String make(String name, String... args) throws Exception {
         String path = new File(tmp.getRoot(), name).getPath();
-        if (name.endsWith(".wav")) run("/usr/bin/ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=f=1000:d=4", path);
-        else run("/usr/bin/ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine",
-                "-t", "3", "-pix_fmt", "yuv420p", path);
+        List<String> cmd = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-v", "error"));
+        cmd.addAll(Arrays.asList(args));
+        cmd.add(path);
+        run(cmd.toArray(new String[0]));
         return path;
     }
 
@@ -137,27 +147,34 @@ public class NewScreensTest {
     }
 
     @Test
-    public void synthesisPutsTheChosenAudioPartUnderTheVideo() throws Exception {
-        String src = media("a.mp4"), audio = media("b.wav");
-        for (boolean keep : new boolean[]{false, true}) {
-            VideoAudioSynthesisActivity a = open(VideoAudioSynthesisActivity.class, src);
+    public void synthesisPutsTheChosenAudioPartUnderTheWholeVideo() throws Exception {
+        String audio = make("b.wav", "-f", "lavfi", "-i", "sine=f=880:d=3");
+        // Sound dropped on a 4 s clip with a tone of its own; kept on a 3.5 s clip with no sound at all.
+        String[] clips = {make("a.mp4", "-f", "lavfi", "-i", "testsrc=size=640x360:rate=25", "-f", "lavfi", "-i", "sine", "-t", "4", "-pix_fmt", "yuv420p"),
+                make("m.mp4", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-t", "3.5", "-pix_fmt", "yuv420p")};
+        for (int i = 0; i < 2; i++) {
+            VideoAudioSynthesisActivity a = open(VideoAudioSynthesisActivity.class, clips[i]);
             a.binding.ivAdd.performClick();
             Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(audio))));
-            for (int i = 0; i < 100 && a.binding.waveform.getDurationMills() == 0; i++) {
+            for (int j = 0; j < 100 && a.binding.waveform.getDurationMills() == 0; j++) {
                 Thread.sleep(100);
                 idle();
             }
             idle();
-            drag(a.binding.startmarker, a.binding.waveform.millsToPx(1000));
+            // The 880 Hz tone shows its level (sine's amplitude 1/8, about 4096).
+            assertTrue(ReflectionHelpers.<Integer>getField(a.binding.waveform, "maxAmplitude") > 3000);
+            drag(a.binding.startmarker, a.binding.waveform.millsToPx(500));
             drag(a.binding.endmarker, a.binding.waveform.millsToPx(2500));
-            assertEquals("00:01 - 00:02", a.binding.textView7.getText().toString());
-            if (!keep) a.binding.ivSwitch.performClick();
+            assertEquals("00:00 - 00:02", a.binding.textView7.getText().toString());
+            if (i == 0) a.binding.ivSwitch.performClick();
             save(a, true);
             assertTrue(a.isFinishing());
-            // Dropped: the audio is the 1.5 s part alone; kept: the video's own sound runs on to its end.
-            assertEquals(keep ? 3 : 1.5, length(saved(), "a"), 0.1);
+            // The picture keeps its length, and the sound runs with it to its end.
+            String out = saved();
+            assertEquals(i == 0 ? 4.0 : 3.5, length(out, "v"), 0.05);
+            assertEquals(length(out, "v"), length(out, "a"), 0.06);
         }
     }
 
