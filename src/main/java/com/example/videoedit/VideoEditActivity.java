@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.DateUtils;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -48,7 +49,10 @@ public class VideoEditActivity extends AppCompatActivity {
         SeekBar s = findViewById(R.id.sb_start), e = findViewById(R.id.sb_end);
         range(s, e, findViewById(R.id.tv_start), findViewById(R.id.tv_end), findViewById(R.id.tv_duration), getIntent().getLongExtra("duration", 0));
         findViewById(R.id.ic_back).setOnClickListener(v -> finish());
-        findViewById(R.id.iv_play).setOnClickListener(v -> player.setPlayWhenReady(!player.getPlayWhenReady()));
+        findViewById(R.id.iv_play).setOnClickListener(v -> {
+            player.setPlayWhenReady(!player.getPlayWhenReady());
+            ((ImageView) v).setImageResource(player.getPlayWhenReady() ? R.mipmap.vbv_icon_play_pause : R.mipmap.vbv_icon_play_play);
+        });
         findViewById(R.id.save).setOnClickListener(v -> trim(this, path, s, e, FileUtil.getFolderPath(this, getString(R.string.file_name)) + File.separator
                 + getString(R.string.vbv_title_crop_duration) + "_" + FileNameUtil.getSuffix() + ".mp4", o -> setResult(RESULT_OK, new Intent().putExtra("videoPath", o))));
     }

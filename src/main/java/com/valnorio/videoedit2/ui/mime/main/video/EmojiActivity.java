@@ -128,6 +128,7 @@ public class EmojiActivity extends BaseActivity<ActivityEmojiBinding, BasePresen
             });
             mMediaPlayer.prepare();
             mMediaPlayer.start();
+            binding.ivPlay.setImageResource(R.mipmap.aa_sy_jj_zt);
         } catch (Exception e) {
             e.printStackTrace();
         }
