@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to <build>/aar (classes onto the class path, res for aapt),
-# links the app's, the stand-ins' and the AARs' resources with Debian's aapt into a resources apk
+# links the app's and the AARs' resources with Debian's aapt into a resources apk
 # with the R classes, and tells Robolectric where the apk and manifest are.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -29,10 +29,8 @@ for d in "$ex"/*/; do
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
   pk+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done
-stubres=()
-if [ -d "$base/stubs/res" ]; then stubres=(-S "$base/stubs/res"); pk+=(com.viterbi.common); fi
 extra=$(printf '%s\n' "${pk[@]}" | grep -v '^$' | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${stubres[@]}" "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out/generated-sources/r" -F "$out/resources.ap_" --extra-packages "$extra"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -11,7 +11,6 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 public class AlbumBuilder {
     private final Activity activity;
     public final ImageEngine imageEngine;
-    public boolean videosOnly;
     public int count = 1, minSeconds, maxSeconds = Integer.MAX_VALUE;
     public SelectCallback callback;
 
@@ -20,8 +19,8 @@ public class AlbumBuilder {
         this.imageEngine = imageEngine;
     }
 
-    // Videos only (otherwise pictures too).
-    public AlbumBuilder e() { videosOnly = true; return this; }
+    // Videos only: the one listing this picker has.
+    public AlbumBuilder e() { return this; }
     // How many files may be chosen.
     public AlbumBuilder g(int count) { this.count = Math.max(1, count); return this; }
     // An option this picker does not use.

@@ -1,7 +1,6 @@
 // Stand-in for the GL video-effects library's preview view (com.marvhong.videoeffect), which no
 // registry serves. A TextureView that, once attached, makes the SurfaceTexture it shows and hands
-// it to the screen for the player; it renders no effect itself, it only keeps the filter the
-// screen picks.
+// it to the screen for the player; it renders no effect itself.
 package com.marvhong.videoeffect;
 
 import android.content.Context;
@@ -19,11 +18,6 @@ public class GlVideoView extends TextureView implements TextureView.SurfaceTextu
 
     private OnSurfaceCreatedListener onSurfaceCreatedListener;
     private SurfaceTexture surfaceTexture;
-    private b_2 filter = b_2.NONE;
-
-    public GlVideoView(Context context) {
-        this(context, null);
-    }
 
     public GlVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +35,6 @@ public class GlVideoView extends TextureView implements TextureView.SurfaceTextu
     }
 
     public void setFilter(b_2 filter) {
-        this.filter = filter;
     }
 
     @Override

@@ -46,15 +46,16 @@ public class VideoEditActivity extends AppCompatActivity {
         ((PlayerView) findViewById(R.id.playerView)).setPlayer(player);
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(path))));
         player.prepare();
-        SeekBar s = findViewById(R.id.sb_start), e = findViewById(R.id.sb_end);
-        range(s, e, findViewById(R.id.tv_start), findViewById(R.id.tv_end), findViewById(R.id.tv_duration), getIntent().getLongExtra("duration", 0));
+        SeekBar startBar = findViewById(R.id.sb_start);
+        SeekBar endBar = findViewById(R.id.sb_end);
+        range(startBar, endBar, findViewById(R.id.tv_start), findViewById(R.id.tv_end), findViewById(R.id.tv_duration), getIntent().getLongExtra("duration", 0));
         findViewById(R.id.ic_back).setOnClickListener(v -> finish());
         findViewById(R.id.iv_play).setOnClickListener(v -> {
             player.setPlayWhenReady(!player.getPlayWhenReady());
             ((ImageView) v).setImageResource(player.getPlayWhenReady() ? R.mipmap.vbv_icon_play_pause : R.mipmap.vbv_icon_play_play);
         });
-        findViewById(R.id.save).setOnClickListener(v -> trim(this, path, s, e, FileUtil.getFolderPath(this, getString(R.string.file_name)) + File.separator
-                + getString(R.string.vbv_title_crop_duration) + "_" + FileNameUtil.getSuffix() + ".mp4", o -> setResult(RESULT_OK, new Intent().putExtra("videoPath", o))));
+        findViewById(R.id.save).setOnClickListener(v -> trim(this, path, startBar, endBar, FileUtil.getFolderPath(this, getString(R.string.file_name)) + File.separator
+                + getString(R.string.vbv_title_crop_duration) + "_" + FileNameUtil.getSuffix() + ".mp4", outPath -> setResult(RESULT_OK, new Intent().putExtra("videoPath", outPath))));
     }
 
     @Override
@@ -64,84 +65,96 @@ public class VideoEditActivity extends AppCompatActivity {
     }
 
     // The start and end bars span a clip of durationMs, the end at its end; the labels follow them.
-    public static void range(SeekBar s, SeekBar e, TextView ts, TextView te, TextView td, long durationMs) {
-        SeekBar.OnSeekBarChangeListener l = new SeekBar.OnSeekBarChangeListener() {
+    public static void range(SeekBar startBar, SeekBar endBar, TextView startText, TextView endText, TextView durationText, long durationMs) {
+        SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar b, int p, boolean fromUser) {
-                ts.setText(DateUtils.formatElapsedTime(s.getProgress() / 1000));
-                te.setText(DateUtils.formatElapsedTime(e.getProgress() / 1000));
-                td.setText(DateUtils.formatElapsedTime(Math.max(0, e.getProgress() - s.getProgress()) / 1000));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                startText.setText(DateUtils.formatElapsedTime(startBar.getProgress() / 1000));
+                endText.setText(DateUtils.formatElapsedTime(endBar.getProgress() / 1000));
+                durationText.setText(DateUtils.formatElapsedTime(Math.max(0, endBar.getProgress() - startBar.getProgress()) / 1000));
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar b) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
 
             @Override
-            public void onStopTrackingTouch(SeekBar b) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
         };
-        s.setMax((int) durationMs);
-        e.setMax((int) durationMs);
-        s.setOnSeekBarChangeListener(l);
-        e.setOnSeekBarChangeListener(l);
-        e.setProgress((int) durationMs);
+        startBar.setMax((int) durationMs);
+        endBar.setMax((int) durationMs);
+        startBar.setOnSeekBarChangeListener(listener);
+        endBar.setOnSeekBarChangeListener(listener);
+        endBar.setProgress((int) durationMs);
     }
 
     // Saves the span between the bars of the clip in to out; a start not before the end is refused.
-    public static void trim(AppCompatActivity a, String in, SeekBar s, SeekBar e, String out, Consumer<String> done) {
-        if (s.getProgress() >= e.getProgress()) {
-            ToastUtil.show(a.getString(R.string.vbv_toast_range_error));
+    public static void trim(AppCompatActivity activity, String in, SeekBar startBar, SeekBar endBar, String out, Consumer<String> done) {
+        if (startBar.getProgress() >= endBar.getProgress()) {
+            ToastUtil.show(activity.getString(R.string.vbv_toast_range_error));
             return;
         }
-        String[] cmd = {"ffmpeg", "-y", "-ss", s.getProgress() / 1000f + "", "-to", e.getProgress() / 1000f + "", "-i", in, "-preset", "superfast", out};
-        save(a, a.getString(R.string.vbv_title_crop_duration), () -> cmd, out, done);
+        String[] cmd = {"ffmpeg", "-y", "-ss", startBar.getProgress() / 1000f + "", "-to", endBar.getProgress() / 1000f + "", "-i", in, "-preset", "superfast", out};
+        save(activity, activity.getString(R.string.vbv_title_crop_duration), () -> cmd, out, done);
     }
 
     // Asks first, then runs the command off the main thread behind a progress dialog: on success a
     // toast, done(out) and finish; on failure the error toast.
-    public static void save(AppCompatActivity a, String title, Callable<String[]> cmd, String out, Consumer<String> done) {
-        DialogUtil.showConfirmDialog(a, "", a.getString(R.string.vbv_toast_warn_01), new ConfirmDialog.OnConfirmListener() {
+    public static void save(AppCompatActivity activity, String title, Callable<String[]> cmd, String out, Consumer<String> done) {
+        DialogUtil.showConfirmDialog(activity, "", activity.getString(R.string.vbv_toast_warn_01), new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                CoreManager.getInstance().runWithCheck(a, () -> run(a, title, cmd, out, done));
+                CoreManager.getInstance().runWithCheck(activity, () -> run(activity, title, cmd, out, done));
             }
 
             @Override
-            public void cancel() {}
+            public void cancel() {
+
+            }
         });
     }
 
-    private static void run(AppCompatActivity a, String title, Callable<String[]> cmd, String out, Consumer<String> done) {
-        FFmepgProgressDialog.Builder builder = new FFmepgProgressDialog.Builder(a).setTitle(title);
+    private static void run(AppCompatActivity activity, String title, Callable<String[]> cmd, String out, Consumer<String> done) {
+        FFmepgProgressDialog.Builder builder = new FFmepgProgressDialog.Builder(activity).setTitle(title);
         FFmepgProgressDialog dialog = builder.create();
         dialog.show();
         Observable.fromCallable(() -> {
             new FFmpegHandler(null).executeSync(cmd.call(), new OnHandleListener() {
                 @Override
-                public void onBegin() {}
+                public void onBegin() {
 
-                @Override
-                public void onProgress(int time, int max) {
-                    a.runOnUiThread(() -> builder.setProgress(time));
                 }
 
                 @Override
-                public void onMsg(String message) {}
+                public void onProgress(int time, int max) {
+                    activity.runOnUiThread(() -> builder.setProgress(time));
+                }
+
+                @Override
+                public void onMsg(String message) {
+
+                }
 
                 @Override
                 public void onEnd(int result, String message) {
-                    if (result != 0) throw new IllegalStateException(message);
+                    if (result != 0) {
+                        throw new IllegalStateException(message);
+                    }
                 }
             });
             return true;
         }).onErrorReturnItem(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ok -> {
             dialog.dismiss();
             if (ok) {
-                ToastUtil.show(a.getString(R.string.vbv_toast_warn_success_save));
-                FileUtil.saveToAlbum(a, out);
+                ToastUtil.show(activity.getString(R.string.vbv_toast_warn_success_save));
+                FileUtil.saveToAlbum(activity, out);
                 done.accept(out);
-                a.finish();
+                activity.finish();
             } else {
-                ToastUtil.show(a.getString(R.string.vbv_toast_warn_error_04, title));
+                ToastUtil.show(activity.getString(R.string.vbv_toast_warn_error_04, title));
             }
         });
     }

@@ -1,9 +1,8 @@
-// Stand-in for the EasyPhotos media picker (com.huantansheng.easyphotos): the picker screen. Lists the videos (without e(), pictures too) within the length limits, newest first, from MediaStore or, when it has none, by scanning shared storage; tap chooses, done answers the callback, leaving otherwise answers onCancel.
+// Stand-in for the EasyPhotos media picker (com.huantansheng.easyphotos): the picker screen. Lists the videos within the length limits, newest first, from MediaStore or, when it has none, by scanning shared storage; tap chooses, done answers the callback, leaving otherwise answers onCancel.
 package com.huantansheng.easyphotos.ui;
 
 import android.app.Activity;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -44,8 +43,7 @@ public class EasyPhotosActivity extends Activity {
         setting = pending;
         pending = null;
         if (setting == null) { finish(); return; }
-        query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true);
-        if (!setting.videosOnly) query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false);
+        query();
         if (items.isEmpty()) scan(Environment.getExternalStorageDirectory(), 0);
         items.sort((a, b) -> Long.compare(modified.get(b), modified.get(a)));
         adapter = new ArrayAdapter<Photo>(this, android.R.layout.activity_list_item, android.R.id.text1, items) {
@@ -71,8 +69,6 @@ public class EasyPhotosActivity extends Activity {
         setContentView(root);
         update();
     }
-
-    public List<Photo> getItems() { return items; }
 
     // With a count of 1 a tap replaces the choice; past the count it toasts.
     public void onItemTapped(int position) {
@@ -105,20 +101,19 @@ public class EasyPhotosActivity extends Activity {
         adapter.notifyDataSetChanged();
     }
 
-    // A picture comes with a duration of -1.
     private void add(String path, long size, long duration, long time) {
-        if (duration >= 0 && (duration < setting.minSeconds * 1000L || duration > setting.maxSeconds * 1000L)) return;
-        Photo p = new Photo(new File(path).getName(), path, size, Math.max(0, duration));
+        if (duration < setting.minSeconds * 1000L || duration > setting.maxSeconds * 1000L) return;
+        Photo p = new Photo(new File(path).getName(), path, size, duration);
         items.add(p);
         modified.put(p, time);
     }
 
-    private void query(Uri uri, boolean video) {
-        String[] cols = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_MODIFIED, video ? MediaStore.Video.VideoColumns.DURATION : MediaStore.MediaColumns.SIZE};
-        try (Cursor c = getContentResolver().query(uri, cols, null, null, null)) {
+    private void query() {
+        String[] cols = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.Video.VideoColumns.DURATION};
+        try (Cursor c = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cols, null, null, null)) {
             while (c != null && c.moveToNext()) {
                 String path = c.getString(0);
-                if (path != null && new File(path).isFile()) add(path, c.getLong(1), video ? c.getLong(3) : -1, c.getLong(2) * 1000);
+                if (path != null && new File(path).isFile()) add(path, c.getLong(1), c.getLong(3), c.getLong(2) * 1000);
             }
         } catch (SecurityException ignored) {
         }
@@ -138,7 +133,7 @@ public class EasyPhotosActivity extends Activity {
                     add(f.getPath(), f.length(), Long.parseLong(r.extractMetadata("duration")), f.lastModified());
                 } catch (RuntimeException ignored) {
                 }
-            } else if (!setting.videosOnly && name.matches(".*\\.(jpe?g|png|webp|gif)")) add(f.getPath(), f.length(), -1, f.lastModified());
+            }
         }
     }
 }

@@ -33,10 +33,6 @@ public class CameraIndicator extends LinearLayout {
     private int selected = -1;
     private OnSelectedChangedListener listener;
 
-    public CameraIndicator(Context context) {
-        this(context, null);
-    }
-
     public CameraIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

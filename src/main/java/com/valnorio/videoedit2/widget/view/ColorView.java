@@ -17,10 +17,6 @@ public class ColorView extends View {
     private final float ringWidth;
     private boolean selected;
 
-    public ColorView(Context context) {
-        this(context, null);
-    }
-
     public ColorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ringWidth = 2 * getResources().getDisplayMetrics().density;

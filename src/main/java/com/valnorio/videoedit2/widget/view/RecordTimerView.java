@@ -27,10 +27,6 @@ public class RecordTimerView extends AppCompatTextView {
         }
     };
 
-    public RecordTimerView(Context context) {
-        super(context);
-    }
-
     public RecordTimerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,10 +25,6 @@ public class RecordingWaveformView extends View {
     private final float barWidth;
     private final float barGap;
 
-    public RecordingWaveformView(Context context) {
-        this(context, null);
-    }
-
     public RecordingWaveformView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

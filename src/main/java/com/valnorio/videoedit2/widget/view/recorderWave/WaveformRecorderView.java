@@ -20,10 +20,6 @@ public class WaveformRecorderView extends View {
     private final Paint playedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint cursorPaint = new Paint();
 
-    public WaveformRecorderView(Context context) {
-        this(context, null);
-    }
-
     public WaveformRecorderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

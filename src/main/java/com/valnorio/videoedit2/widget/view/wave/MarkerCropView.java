@@ -30,10 +30,6 @@ public class MarkerCropView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float lineWidth;
 
-    public MarkerCropView(Context context) {
-        this(context, null);
-    }
-
     public MarkerCropView(Context context, AttributeSet attrs) {
         super(context, attrs);
         lineWidth = 2 * getResources().getDisplayMetrics().density;

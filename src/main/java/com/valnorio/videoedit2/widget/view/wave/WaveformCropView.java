@@ -24,10 +24,6 @@ public class WaveformCropView extends View {
     private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dimPaint = new Paint();
 
-    public WaveformCropView(Context context) {
-        this(context, null);
-    }
-
     public WaveformCropView(Context context, AttributeSet attrs) {
         super(context, attrs);
         wavePaint.setColor(0xFF4FC3F7);

@@ -68,7 +68,7 @@ public class CropDurationActivity extends BaseActivity<ActivityCropDurationBindi
             mVideoPlayer.play(false);
             String out = FileUtil.getFolderPath(mContext, getString(R.string.file_name)) + File.separator
                     + VTBStringUtils.getSaveFileName(getString(R.string.vbv_title_crop_duration)) + FileNameUtil.getSuffix() + ".mp4";
-            VideoEditActivity.trim(this, videoPath, binding.sbStart, binding.sbEnd, out, o -> VTBStringUtils.insert(mContext, mKey, o));
+            VideoEditActivity.trim(this, videoPath, binding.sbStart, binding.sbEnd, out, outPath -> VTBStringUtils.insert(mContext, mKey, outPath));
         }
     }
 

@@ -96,7 +96,7 @@ public class EmojiActivity extends BaseActivity<ActivityEmojiBinding, BasePresen
                 String png = new File(getCacheDir(), "emoji.png").getPath();
                 ImageUtils.save(VTBStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), heightRatio, widthRatio), png, Bitmap.CompressFormat.PNG);
                 return VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, png, out);
-            }, out, o -> VTBStringUtils.insert(mContext, mKey, o));
+            }, out, outPath -> VTBStringUtils.insert(mContext, mKey, outPath));
         }
     }
 
@@ -109,21 +109,23 @@ public class EmojiActivity extends BaseActivity<ActivityEmojiBinding, BasePresen
             surface.release();
             FFmpegMediaMetadataRetriever mmr = new FFmpegMediaMetadataRetriever();
             mmr.setDataSource(mVideoPath);
-            int w = Integer.parseInt(mmr.extractMetadata("video_width")), h = Integer.parseInt(mmr.extractMetadata("video_height"));
+            int videoWidth = Integer.parseInt(mmr.extractMetadata("video_width"));
+            int videoHeight = Integer.parseInt(mmr.extractMetadata("video_height"));
             mMediaPlayer.setOnPreparedListener(mp -> {
                 // The picture fits the container at the video's aspect; the sticker layer follows.
                 mp.setLooping(true);
                 ViewGroup.LayoutParams lp = binding.glsurfaceview.getLayoutParams();
-                int sw = binding.layoutSurfaceView.getWidth(), sh = binding.layoutSurfaceView.getHeight();
-                if ((float) w / h > (float) sw / sh) {
-                    lp.width = sw;
-                    lp.height = sw * h / w;
+                int screenWidth = binding.layoutSurfaceView.getWidth();
+                int screenHeight = binding.layoutSurfaceView.getHeight();
+                if ((float) videoWidth / videoHeight > (float) screenWidth / screenHeight) {
+                    lp.width = screenWidth;
+                    lp.height = screenWidth * videoHeight / videoWidth;
                 } else {
-                    lp.width = sh * w / h;
-                    lp.height = sh;
+                    lp.width = screenHeight * videoWidth / videoHeight;
+                    lp.height = screenHeight;
                 }
-                widthRatio = w / (float) lp.width;
-                heightRatio = h / (float) lp.height;
+                widthRatio = videoWidth / (float) lp.width;
+                heightRatio = videoHeight / (float) lp.height;
                 binding.glsurfaceview.setLayoutParams(lp);
             });
             mMediaPlayer.prepare();

@@ -336,7 +336,10 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
                                 @Override
                                 public void run() {
                                     dialog.dismiss();
-                                    if (result != 0) { ToastUtil.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_merge))); return; }
+                                    if (result != 0) {
+                                        ToastUtil.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_merge)));
+                                        return;
+                                    }
                                     FileUtil.saveToAlbum(mContext, dstPath);
                                     VTBStringUtils.insert(mContext, mKey, dstPath);
                                     finish();

@@ -38,8 +38,11 @@ import wseemann.media.FFmpegMediaMetadataRetriever;
 public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudioSynthesisBinding, BasePresenter> {
 
     private VideoPlayer mVideoPlayer;
-    private String videoPath, mKey, audioPath;
-    private long start, end;
+    private String videoPath;
+    private String mKey;
+    private String audioPath;
+    private long start;
+    private long end;
     private final ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onAudioPicked);
 
     public static void startActivity(Context context, String videoPath, String key) {
@@ -60,17 +63,19 @@ public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudio
         binding.playerView.setPlayer(mVideoPlayer.getPlayer());
         mVideoPlayer.initMediaSource(this, videoPath);
         binding.ivSwitch.setSelected(true);
-        MarkerCropView.OnMarkerMoveListener l = new MarkerCropView.OnMarkerMoveListener() {
+        MarkerCropView.OnMarkerMoveListener markerListener = new MarkerCropView.OnMarkerMoveListener() {
             @Override
             public void onMarkerMove(MarkerCropView marker, float position) {
                 showRange();
             }
 
             @Override
-            public void onMarkerRelease(MarkerCropView marker, float position) {}
+            public void onMarkerRelease(MarkerCropView marker, float position) {
+
+            }
         };
-        binding.startmarker.setOnMarkerMoveListener(l);
-        binding.endmarker.setOnMarkerMoveListener(l);
+        binding.startmarker.setOnMarkerMoveListener(markerListener);
+        binding.endmarker.setOnMarkerMoveListener(markerListener);
     }
 
     @Override
@@ -80,28 +85,34 @@ public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudio
 
     // Copies the picked audio to the cache and draws it: decoded to 8 kHz mono PCM, one peak per 10 ms (80 samples).
     private void onAudioPicked(Uri uri) {
-        if (uri == null) return;
-        File audio = new File(getCacheDir(), "audio"), pcm = new File(getCacheDir(), "audio.pcm");
+        if (uri == null) {
+            return;
+        }
+        File audio = new File(getCacheDir(), "audio");
+        File pcm = new File(getCacheDir(), "audio.pcm");
         pcm.delete();
         Observable.fromCallable(() -> {
             try (InputStream in = getContentResolver().openInputStream(uri)) {
                 Files.copy(in, audio.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
             new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -f s16le -ac 1 -ar 8000 %s", audio.getPath(), pcm.getPath()), null);
-            byte[] b = Files.readAllBytes(pcm.toPath());
-            int[] peaks = new int[b.length / 160];
-            for (int i = 0; i < peaks.length * 80; i++) peaks[i / 80] = Math.max(peaks[i / 80], Math.abs((short) (b[2 * i] & 255 | b[2 * i + 1] << 8)));
+            byte[] samples = Files.readAllBytes(pcm.toPath());
+            int[] peaks = new int[samples.length / 160];
+            for (int i = 0; i < peaks.length * 80; i++) {
+                peaks[i / 80] = Math.max(peaks[i / 80], Math.abs((short) (samples[2 * i] & 255 | samples[2 * i + 1] << 8)));
+            }
             return peaks;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(peaks -> {
             audioPath = audio.getPath();
             binding.waveform.setWaveform(peaks, peaks.length * 10L);
-            float a = binding.waveform.millsToPx(0), b = binding.waveform.millsToPx(peaks.length * 10L);
-            binding.startmarker.setLimits(a, b);
-            binding.endmarker.setLimits(a, b);
-            binding.startmarker.setPosition(a);
-            binding.endmarker.setPosition(b);
+            float waveStart = binding.waveform.millsToPx(0);
+            float waveEnd = binding.waveform.millsToPx(peaks.length * 10L);
+            binding.startmarker.setLimits(waveStart, waveEnd);
+            binding.endmarker.setLimits(waveStart, waveEnd);
+            binding.startmarker.setPosition(waveStart);
+            binding.endmarker.setPosition(waveEnd);
             showRange();
-        }, e -> ToastUtil.show(getString(R.string.vbv_toast_no_audio)));
+        }, error -> ToastUtil.show(getString(R.string.vbv_toast_no_audio)));
     }
 
     private void showRange() {
@@ -143,7 +154,7 @@ public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudio
                     return VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -ss %.3f -t %.3f -i %s " + (mix
                                     ? "-filter_complex [0:a][1:a]amix=inputs=2:duration=first[a] -map 0:v -map [a]" : "-filter_complex [1:a]apad[a] -map 0:v -map [a] -shortest") + " -c:v copy %s",
                             videoPath, start / 1000.0, (end - start) / 1000.0, audioPath, out);
-                }, out, o -> VTBStringUtils.insert(mContext, mKey, o));
+                }, out, outPath -> VTBStringUtils.insert(mContext, mKey, outPath));
             }
         }
     }

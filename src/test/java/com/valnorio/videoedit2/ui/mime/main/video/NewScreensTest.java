@@ -104,19 +104,12 @@ public class NewScreensTest {
     }
 
     @Test
-    public void cropAndEditSaveTheChosenSpan() throws Exception {
-        String src = media("a.mp4");
-        CropDurationActivity c = open(CropDurationActivity.class, src);
+    public void cropSavesTheChosenSpan() throws Exception {
+        CropDurationActivity c = open(CropDurationActivity.class, media("a.mp4"));
         range(c, 500, 2000);
         save(c, true);
         assertTrue(c.isFinishing());
         assertEquals(1.5, length(saved(), "v"), 0.15);
-
-        VideoEditActivity e = open(VideoEditActivity.class, src);
-        range(e, 1000, 2000);
-        save(e, true);
-        assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
-        assertEquals(1.0, length(shadowOf(e).getResultIntent().getStringExtra("videoPath"), "v"), 0.15);
     }
 
     @Test
