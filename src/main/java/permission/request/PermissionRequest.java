@@ -127,13 +127,16 @@ public final class PermissionRequest {
         if (!RequestValidator.checkActivityStatus(activity, hasDeclaredPermissions)) return;
         if (!RequestValidator.checkPermissionArgument(permissions_, hasDeclaredPermissions)) return;
 
+        // Runs whether or not checks are enabled, so the checks, the grant check and the launch
+        // all see the list adjusted for this platform.
+        RequestValidator.optimizeDeprecatedPermissions(permissions_);
+
         // Validate the request against the manifest and platform rules only when checks are enabled
         if (hasDeclaredPermissions) {
             // Read once and shared by every check that needs manifest data.
             final PermissionInfo permissionInfo = PermissionUtils.getPermissionInfo(ctx);
             RequestValidator.checkTargetSdkVersion(ctx, permissions_);
             RequestValidator.checkInstallPackagesPermission(ctx, permissions_, permissionInfo);
-            RequestValidator.optimizeDeprecatedPermissions(permissions_);
             RequestValidator.checkBackgroundPermissions(permissions_);
             RequestValidator.checkBackgroundLocationPermission(activity, permissions_, permissionInfo);
             RequestValidator.checkSpecialPermissions(permissions_, permissionInfo);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-// The checks PermissionRequest.start runs. The first two stop a request that cannot run (throwing in check mode); the others run in check mode only.
+// The checks PermissionRequest.start runs. The first two stop a request that cannot run (throwing in check mode); optimizeDeprecatedPermissions and reorderPermissions always run; the others run in check mode only.
 public final class RequestValidator {
     private static final String BACKGROUND = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
 

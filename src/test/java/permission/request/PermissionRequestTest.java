@@ -17,6 +17,7 @@ import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,6 +96,24 @@ public class PermissionRequestTest {
         shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_CANCELED, null);
 
         assertEquals(Collections.singletonList("granted [android.permission.MANAGE_EXTERNAL_STORAGE] all=true"), heard);
+    }
+
+    @After
+    public void tearDown() {
+        // The check mode is read once a process; the next test reads it anew.
+        ReflectionHelpers.setStaticField(PermissionRequest.class, "cached_check", null);
+    }
+
+    @Test
+    public void releaseBuildDropsStoragePermissionTheSystemNoLongerGrants() {
+        ReflectionHelpers.setStaticField(PermissionRequest.class, "cached_check", null);
+        app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+        PermissionRequest.with(activity).addPermissionsArray(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).start(listener);
+
+        assertEquals(Collections.singletonList("granted [android.permission.CAMERA] all=true"), heard);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test

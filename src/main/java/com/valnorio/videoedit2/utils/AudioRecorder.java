@@ -59,6 +59,11 @@ public class AudioRecorder {
         return paused;
     }
 
+    /** The file of the running recording, or of the last one. */
+    public File getOutputFile() {
+        return outputFile;
+    }
+
     public void startRecording(String outputPath, int channels, int bitRate, int sampleRate) {
         outputFile = new File(outputPath);
         recorder = new MediaRecorder();

@@ -181,6 +181,12 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
                     @Override
                     public void onError(AppException e) {
                         LogUtil.log("-------------------", "onError");
+                        // A recording that could not start or finish leaves nothing to pause or
+                        // save, so the screen goes back to its start.
+                        isStart = false;
+                        isRecording = false;
+                        showRecordingDelete();
+                        ToastUtil.show(getString(R.string.vbv_toast_warn_error_04, getString(R.string.vba_title_recorder)));
                     }
 
                     @Override
@@ -322,13 +328,11 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
             DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vba_hint_31), new ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    // A paused recording is stopped. An active one is only paused. The flags are
-                    // reset either way, so the next record press starts a new file.
-                    if (audioRecorder.isPaused()) {
-                        audioRecorder.stopRecording();
-                    } else {
-                        audioRecorder.pauseRecording();
-                    }
+                    // The recording is stopped, paused or not, and its file deleted. The flags are
+                    // reset, so the next record press starts a new file.
+                    audioRecorder.stopRecording();
+                    //noinspection ResultOfMethodCallIgnored
+                    audioRecorder.getOutputFile().delete();
                     isStart = false;
                     isRecording = false;
                     showRecordingDelete();

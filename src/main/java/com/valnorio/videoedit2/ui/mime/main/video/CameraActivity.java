@@ -33,6 +33,7 @@ import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.controls.Preview;
 import com.otaliastudios.cameraview.filter.Filter;
 import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.filter.NoFilter;
 import com.otaliastudios.cameraview.gesture.Gesture;
 import com.otaliastudios.cameraview.gesture.GestureAction;
 import com.otaliastudios.cameraview.internal.CropHelper;
@@ -349,14 +350,14 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
             flash = binding.camera.getFlash();
             if (flash.equals(Flash.OFF)) {
                 binding.camera.setFlash(Flash.AUTO);
-                binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_on);
+                binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_auto);
             } else if (flash.equals(Flash.ON)) {
                 binding.camera.setFlash(Flash.OFF);
                 binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_off);
                 ToastUtil.show(getString(R.string.vbv_toast_07));
             } else if (flash.equals(Flash.AUTO)) {
                 binding.camera.setFlash(Flash.ON);
-                binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_auto);
+                binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_on);
                 ToastUtil.show(getString(R.string.vbv_toast_07));
             }
         }
@@ -370,7 +371,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
         if (binding.camera.getMode().equals(Mode.PICTURE)) {
             Flash flash = binding.camera.getFlash();
             //图片模式
-            if (flash.equals(Flash.OFF) || mViews.size() > 0) {
+            // A chosen filter is only in the preview, so with one the snapshot is taken, without flash.
+            if (flash.equals(Flash.OFF) || mViews.size() > 0 || !(binding.camera.getFilter() instanceof NoFilter)) {
 //            切换闪光灯
                 binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_off);
                 binding.camera.setFlash(Flash.OFF);
@@ -420,7 +422,9 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
     @Override
     protected void onPause() {
         super.onPause();
-        // The camera is released when the activity leaves the foreground and reopened in onResume.
+        // The camera is released when the activity leaves the foreground and reopened in onResume. A
+        // running video is stopped first as the take button stops it, so the timer and controls reset.
+        if (binding.camera.isTakingVideo()) take();
         binding.camera.close();
     }
     @Override

@@ -151,11 +151,12 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BasePres
                 }
             });
             // prepare() blocks until the source is ready, so videoStart can follow directly. Any
-            // failure, such as a bad path, is caught and only printed.
+            // failure, such as a bad path, is caught and shown.
             mMediaPlayer.prepare();
             videoStart();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(getString(R.string.vbv_toast_play_error));
         }
     }
 
@@ -227,6 +228,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BasePres
                     @Override
                     public void b(Exception e) {
                         dialog.dismiss();
+                        ToastUtil.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_filter)));
                     }
 
                     @Override

@@ -129,6 +129,8 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
                         return;
                 } catch (Exception e) {
                     return;
+                } finally {
+                    retriever.release();
                 }
 
                 String srcPath = paths.get(1);
@@ -162,14 +164,14 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
 
                         @Override
                         public void onEnd(int result, @NonNull String message) {
-                            // Swaps the converted file in for the second clip and rebuilds the
-                            // side-by-side layout, so that both players reload.
+                            // Swaps the converted file in for the second clip, if the conversion
+                            // succeeded, and rebuilds the chosen layout, so that both players reload.
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     hideLoadingDialog();
-                                    paths.set(1, dstPath);
-                                    setHor(true);
+                                    if (result == 0) paths.set(1, dstPath);
+                                    setHor(isHorizontal);
                                 }
                             });
                         }

@@ -56,6 +56,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -79,6 +80,8 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
     private String mKey;
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
+    /** The running export, disposed with the screen. */
+    private Disposable exportTask;
 
 
     @Override
@@ -400,6 +403,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
             videoStart();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(getString(R.string.vbv_toast_play_error));
         }
     }
 
@@ -418,6 +422,9 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+        if (exportTask != null) {
+            exportTask.dispose();
+        }
         super.onDestroy();
 
     }
@@ -430,7 +437,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
         dialog.show();
 
         // 发送一个被观察者
-        Observable.create(new ObservableOnSubscribe<String>() {
+        exportTask = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         try {

@@ -160,6 +160,8 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
                     @Override
                     public void onEnd(int result, @NonNull String message) {
                         LogUtil.log("--------------------", "onEnd");
+                        // A failed conversion leaves no part, so the join below fails too.
+                        if (result != 0) new File(path + "input1.ts").delete();
                     }
 
                     @Override
@@ -181,6 +183,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
                     @Override
                     public void onEnd(int result, @NonNull String message) {
                         LogUtil.log("--------------------", "onEnd");
+                        if (result != 0) new File(path + "input2.ts").delete();
                     }
 
                     @Override

@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -60,6 +61,8 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
     private String videoPath;
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
+    /** The running conversion, disposed with the screen. */
+    private Disposable convertTask;
 
     private VideoPlayer mVideoPlayer;//视频组件
 
@@ -124,7 +127,7 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
         mVideoPlayer.play(false);
         builder.setTitle(getString(R.string.vbv_title_to_audio));
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        convertTask = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -392,6 +395,9 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
         // The player may be null if initView never ran, so it is released only when present.
         if (mVideoPlayer != null) {
             mVideoPlayer.release();
+        }
+        if (convertTask != null) {
+            convertTask.dispose();
         }
     }
 }

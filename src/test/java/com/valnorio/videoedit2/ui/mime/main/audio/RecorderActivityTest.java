@@ -157,7 +157,14 @@ public class RecorderActivityTest {
     }
 
     @Test
-    public void deleteAfterPauseResetsScreen() {
+    public void deleteWhileRecordingOrPausedRemovesTheFileAndResetsScreen() {
+        click(R.id.btn_record);
+        idle(500);
+        click(R.id.btn_record_delete);
+        confirmDialog();
+        assertFalse(recorder.isRecording());
+        assertEquals(0, recordings().length);
+
         click(R.id.btn_record);
         idle(500);
         click(R.id.btn_record);
@@ -165,6 +172,7 @@ public class RecorderActivityTest {
         confirmDialog();
 
         assertFalse(recorder.isRecording());
+        assertEquals(0, recordings().length);
         assertEquals(string(R.string.vba_hint_32), text(R.id.txt_name));
         assertEquals("00:00", text(R.id.txt_progress));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.btn_record_delete).getVisibility());

@@ -186,9 +186,11 @@ public class EditScreensTest {
     public void aFailedRunShowsTheErrorAndKeepsTheScreen() throws Exception {
         File bad = tmp.newFile("bad.mp4");
         Files.writeString(bad.toPath(), "not a video");
-        String b = bad.getPath(), ok = clip("a.mp4", "null");
+        String b = bad.getPath(), ok = clip("a.mp4", "null"), mpeg4 = new File(tmp.getRoot(), "m.mp4").getPath();
+        // The montage copies H.264 streams: one clip in another codec fails its part.
+        run("/usr/bin/ffmpeg", "-v", "error", "-i", ok, "-c:v", "mpeg4", mpeg4);
         Activity[] screens = {open(VideoToAudioActivity.class, "to_audio", b), open(MergeActivity.class, "merge", b, ok),
-                open(VideoMontageActivity.class, "montage", b, ok), open(SubtitleActivity.class, "subtitle", b)};
+                open(VideoMontageActivity.class, "montage", ok, mpeg4), open(SubtitleActivity.class, "subtitle", b)};
         int[] titles = {R.string.vbv_title_to_audio, R.string.vbv_title_merge, 0, R.string.vbv_title_subtitle};
         for (int i = 0; i < screens.length; i++) {
             save(screens[i]);

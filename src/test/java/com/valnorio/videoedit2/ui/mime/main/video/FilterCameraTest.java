@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.Mode;
 import com.valnorio.videoedit2.dao.VbvDatabaseManager;
 import com.valnorio.videoedit2.entitys.VbvRecordVideoEntity;
@@ -143,6 +144,15 @@ public class FilterCameraTest {
         activity.binding.indicator.getChildAt(0).performClick();
         assertEquals(Mode.PICTURE, activity.binding.camera.getMode());
         assertEquals(View.INVISIBLE, activity.binding.time.getVisibility());
+
+        // With a filter chosen, the picture is the filtered preview's snapshot, taken without flash.
+        activity.binding.camera.setFlash(Flash.AUTO);
+        activity.binding.llEffectContainer.getChildAt(1).performClick();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        activity.binding.take.performClick();
+        assertEquals(Flash.OFF, activity.binding.camera.getFlash());
 
         // A picture the camera hands over is saved and recorded in the album as a photo.
         File jpg = new File(tmp.getRoot(), "shot.jpg");
