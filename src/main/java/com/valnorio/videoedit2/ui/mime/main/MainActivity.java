@@ -15,6 +15,7 @@ import com.valnorio.videoedit2.ui.mime.main.fra.MyMainFragment;
 import com.valnorio.videoedit2.ui.mime.main.fra.OneMainFragment;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.NetworkStateCallback;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 
@@ -25,7 +26,7 @@ import java.util.List;
  * Two-tab home screen: a ViewPager2 holding OneMainFragment and MyMainFragment, kept in step with
  * two radio buttons.
  */
-public class MainActivity extends BaseActivity implements NetworkStateCallback {
+public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> implements NetworkStateCallback {
     List<RadioButton> radiobuttons = new ArrayList<>();
     List<Fragment> mFragmentList = new ArrayList<>();
     private OneMainFragment oneFra;
@@ -49,13 +50,13 @@ public class MainActivity extends BaseActivity implements NetworkStateCallback {
         mFragmentList.add(myFra);
         // radiobuttons must keep the same order as mFragmentList, because a page position indexes
         // both lists.
-        radiobuttons.add(((ActivityMainBinding) binding).rbOne);
-        radiobuttons.add(((ActivityMainBinding) binding).rbMy);
+        radiobuttons.add(binding.rbOne);
+        radiobuttons.add(binding.rbMy);
 
         MainPager2Adapter pager2Adapter = new MainPager2Adapter(mContext, mFragmentList);
-        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(1);
-        ((ActivityMainBinding) binding).mainPage.setAdapter(pager2Adapter);
-        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.mainPage.setOffscreenPageLimit(1);
+        binding.mainPage.setAdapter(pager2Adapter);
+        binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 RadioButton radioButton = radiobuttons.get(position);
@@ -66,8 +67,8 @@ public class MainActivity extends BaseActivity implements NetworkStateCallback {
                 radioButton.setOnCheckedChangeListener(onCheckedChangeListener);
             }
         });
-        ((ActivityMainBinding) binding).rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
         CoreManager.getInstance().attach(this);
     }
 
@@ -84,10 +85,10 @@ public class MainActivity extends BaseActivity implements NetworkStateCallback {
             if (isChecked) {
                 switch (compoundButton.getId()) {
                     case R.id.rb_one:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
+                        binding.mainPage.setCurrentItem(0);
                         break;
                     case R.id.rb_my:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
+                        binding.mainPage.setCurrentItem(1);
                         break;
                 }
             }

@@ -210,17 +210,17 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        ((ActivityRecorderBinding) binding).seekBar01.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBar01.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (playerUtil.isPlaying()) {
                     // Maps 0–100 progress to player volume, for example 75 → 0.75. The volume is
                     // only pushed while playing, but the label always shows the current percent.
-                    float volume = Float.valueOf(((ActivityRecorderBinding) binding).seekBar01.getProgress());
+                    float volume = Float.valueOf(binding.seekBar01.getProgress());
                     float v = volume / 100.0f;
                     playerUtil.setVolume(v);
                 }
-                ((ActivityRecorderBinding) binding).tvBanzouVolume.setText(getString(R.string.vba_menu_30) + " " + ((ActivityRecorderBinding) binding).seekBar01.getProgress() + "%");
+                binding.tvBanzouVolume.setText(getString(R.string.vba_menu_30) + " " + binding.seekBar01.getProgress() + "%");
             }
 
             @Override
@@ -352,21 +352,21 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
                     mSamplingRate = samplingRate;
                     RecorderActivity.this.isBinaural = isBinaural;
                     RecorderActivity.this.isNoiseReduction = isNoiseReduction;
-                    ((ActivityRecorderBinding) binding).tvHz.setText(samplingRate + "Hz");
-                    ((ActivityRecorderBinding) binding).tvKbs.setText(bitrate.replaceAll("0", "") + "kbs");
-                    ((ActivityRecorderBinding) binding).tvVocalTract.setText(isBinaural ? getString(R.string.vba_menu_33) : getString(R.string.vba_menu_34));
-                    ((ActivityRecorderBinding) binding).tvNoise.setText(isNoiseReduction ? getString(R.string.vba_menu_35) : getString(R.string.vba_menu_36));
+                    binding.tvHz.setText(samplingRate + "Hz");
+                    binding.tvKbs.setText(bitrate.replaceAll("0", "") + "kbs");
+                    binding.tvVocalTract.setText(isBinaural ? getString(R.string.vba_menu_33) : getString(R.string.vba_menu_34));
+                    binding.tvNoise.setText(isNoiseReduction ? getString(R.string.vba_menu_35) : getString(R.string.vba_menu_36));
                 }
             });
         } else if (id == R.id.iv_banzou_delete) {
-            ((ActivityRecorderBinding) binding).conBanzou.setVisibility(View.INVISIBLE);
+            binding.conBanzou.setVisibility(View.INVISIBLE);
             // Clears the stored accompaniment path and stops any accompaniment that is playing.
             banzouPath = "";
             if (playerUtil.isPlaying()) {
                 playerUtil.pauseMusic();
             }
         } else if (id == R.id.btn_audition) {
-            ((ActivityRecorderBinding) binding).btnAudition.setImageResource(R.mipmap.vba_ic_play);
+            binding.btnAudition.setImageResource(R.mipmap.vba_ic_play);
             isAudition = false;
             if (playerUtil.isPlaying()) {
                 playerUtil.pauseMusic();
@@ -454,7 +454,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
         // The audition button stays hidden while recording, so nothing can play over the
         // microphone.
         recordingWaveformView.setVisibility(View.VISIBLE);
-        ((ActivityRecorderBinding) binding).btnAudition.setVisibility(View.INVISIBLE);
+        binding.btnAudition.setVisibility(View.INVISIBLE);
         // Clears the previous file's path until onStopRecord supplies the new one.
         savePath = "";
 
@@ -488,6 +488,6 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
             playerUtil.pauseMusic();
         }
 
-        ((ActivityRecorderBinding) binding).btnAudition.setVisibility(View.INVISIBLE);
+        binding.btnAudition.setVisibility(View.INVISIBLE);
     }
 }

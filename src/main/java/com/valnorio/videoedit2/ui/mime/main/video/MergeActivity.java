@@ -83,14 +83,14 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
         if (mVideoPlayer.isPlaying()) {
             mVideoPlayer.play(!mVideoPlayer.isPlaying());
             mVideoPlayer2.play(!mVideoPlayer2.isPlaying());
-            ((ActivityMergeBinding) binding).ivPlay.setImageResource(R.mipmap.vbv_icon_play_play);
+            binding.ivPlay.setImageResource(R.mipmap.vbv_icon_play_play);
         } else {
             // Each player resumes from the position it already holds.
             mVideoPlayer.seekTo(mVideoPlayer.getPlayer().getCurrentPosition());
             mVideoPlayer2.seekTo(mVideoPlayer2.getPlayer().getCurrentPosition());
             mVideoPlayer.play(!mVideoPlayer.isPlaying());
             mVideoPlayer2.play(!mVideoPlayer2.isPlaying());
-            ((ActivityMergeBinding) binding).ivPlay.setImageResource(R.mipmap.vbv_icon_play_pause);
+            binding.ivPlay.setImageResource(R.mipmap.vbv_icon_play_pause);
         }
     }
 
@@ -205,17 +205,17 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
         // replaces the old one, so only one pair of PlayerViews exists at a time.
         isHorizontal = hor;
         if (hor) {
-            View view = getLayoutInflater().inflate(layout[0], ((ActivityMergeBinding) binding).layout, false);
+            View view = getLayoutInflater().inflate(layout[0], binding.layout, false);
             playerView = view.findViewById(R.id.playerView);
             playerView2 = view.findViewById(R.id.playerView2);
-            ((ActivityMergeBinding) binding).layout.removeAllViews();
-            ((ActivityMergeBinding) binding).layout.addView(view);
+            binding.layout.removeAllViews();
+            binding.layout.addView(view);
         } else {
-            View view = getLayoutInflater().inflate(layout[1], ((ActivityMergeBinding) binding).layout, false);
+            View view = getLayoutInflater().inflate(layout[1], binding.layout, false);
             playerView = view.findViewById(R.id.playerView);
             playerView2 = view.findViewById(R.id.playerView2);
-            ((ActivityMergeBinding) binding).layout.removeAllViews();
-            ((ActivityMergeBinding) binding).layout.addView(view);
+            binding.layout.removeAllViews();
+            binding.layout.addView(view);
         }
         initVideo();
     }
@@ -233,7 +233,7 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        ((ActivityMergeBinding) binding).rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Switching orientation rebuilds the views and reloads both clips from the start

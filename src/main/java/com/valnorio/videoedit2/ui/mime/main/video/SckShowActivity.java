@@ -44,7 +44,7 @@ public class SckShowActivity extends BaseActivity<ActivitySckShowBinding, BasePr
 
     @Override
     public void initView() {
-        CoreManager.getInstance().showInContainer(this, ((ActivitySckShowBinding) binding).container);
+        CoreManager.getInstance().showInContainer(this, binding.container);
     }
 
     @Override
@@ -64,19 +64,19 @@ public class SckShowActivity extends BaseActivity<ActivitySckShowBinding, BasePr
         guShiList.setValue(list);
         // The warning text shows only when there are no records.
         if (guShiList.getValue().size() == 0) {
-            ((ActivitySckShowBinding) binding).tvWarn.setVisibility(View.VISIBLE);
+            binding.tvWarn.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySckShowBinding) binding).tvWarn.setVisibility(View.GONE);
+            binding.tvWarn.setVisibility(View.GONE);
         }
         //设置布局管理器
-        ((ActivitySckShowBinding) binding).xmRec.setLayoutManager(new GridLayoutManager(mContext, 2));
+        binding.xmRec.setLayoutManager(new GridLayoutManager(mContext, 2));
         // onResume 会多次调用，只添加一次间距
-        if (((ActivitySckShowBinding) binding).xmRec.getItemDecorationCount() == 0) {
-            ((ActivitySckShowBinding) binding).xmRec.addItemDecoration(new ItemDecorationPading(10));
+        if (binding.xmRec.getItemDecorationCount() == 0) {
+            binding.xmRec.addItemDecoration(new ItemDecorationPading(10));
         }
         // A new adapter is built on each resume, using the freshly loaded list.
         adapter = new MyAdapter(mContext, guShiList.getValue(), R.layout.rec_item_history, this);
-        ((ActivitySckShowBinding) binding).xmRec.setAdapter(adapter);
+        binding.xmRec.setAdapter(adapter);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position, Object data) {
@@ -94,9 +94,9 @@ public class SckShowActivity extends BaseActivity<ActivitySckShowBinding, BasePr
             @Override
             public void onChanged(List<VbvRecordVideoEntity> mList) {
                 if (guShiList.getValue().size() == 0) {
-                    ((ActivitySckShowBinding) binding).tvWarn.setVisibility(View.VISIBLE);
+                    binding.tvWarn.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivitySckShowBinding) binding).tvWarn.setVisibility(View.GONE);
+                    binding.tvWarn.setVisibility(View.GONE);
                 }
             }
         });

@@ -87,15 +87,15 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        ((ActivitySubtitleBinding) binding).stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
+        binding.stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
             public void a(@NonNull Sticker sticker) {
             }
 
             @Override
             public void b(@NonNull Sticker sticker) {
-                ((ActivitySubtitleBinding) binding).etText.setVisibility(View.VISIBLE);
-                ((ActivitySubtitleBinding) binding).etText.setText(mSticker.w());
+                binding.etText.setVisibility(View.VISIBLE);
+                binding.etText.setText(mSticker.w());
 
             }
 
@@ -131,17 +131,17 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
 
             }
         });
-        ((ActivitySubtitleBinding) binding).etText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                ((ActivitySubtitleBinding) binding).etText.setVisibility(View.INVISIBLE);
+                binding.etText.setVisibility(View.INVISIBLE);
 
                 // Returning false leaves the default editor action handling in place after the
                 // field is hidden.
                 return false;
             }
         });
-        ((ActivitySubtitleBinding) binding).etText.addTextChangedListener(new TextWatcher() {
+        binding.etText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -155,19 +155,19 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                 // mSticker is set only in callback d, so text, size and color edits are ignored
                 // until that callback has fired.
                 if (mSticker != null) {
-                    mSticker.z(((ActivitySubtitleBinding) binding).etText.getText().toString());
+                    mSticker.z(binding.etText.getText().toString());
                     mSticker.y();
-                    ((ActivitySubtitleBinding) binding).stickerView.x(mSticker);
+                    binding.stickerView.x(mSticker);
                 }
 
             }
         });
-        ((ActivitySubtitleBinding) binding).seekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        binding.seekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUserTouch) {
                 if (mSticker != null) {
                     mSticker.B(progress);
-                    ((ActivitySubtitleBinding) binding).stickerView.x(mSticker);
+                    binding.stickerView.x(mSticker);
                 }
             }
 
@@ -191,9 +191,9 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
 
         builder = new FFmepgProgressDialog.Builder(mContext);
         dialog = builder.create();
-        ((ActivitySubtitleBinding) binding).glsurfaceview.setOnSurfaceCreatedListener(this::initMediaPlayer);
-        ((ActivitySubtitleBinding) binding).stickerView.A(false);
-        ((ActivitySubtitleBinding) binding).stickerView.z(true);
+        binding.glsurfaceview.setOnSurfaceCreatedListener(this::initMediaPlayer);
+        binding.stickerView.A(false);
+        binding.stickerView.z(true);
         initColorAdapter();
         CoreManager.getInstance().register(this);
     }
@@ -214,8 +214,8 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
         stringList.add(0xfff2ec9b);
         stringList.add(0xfff26d90);
 
-        ((ActivitySubtitleBinding) binding).rvColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        ((ActivitySubtitleBinding) binding).rvColor.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvColor.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // This adds a 12dp gap after each color swatch in the horizontal list.
@@ -231,14 +231,13 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                 colorAdapter.setSelectedIndex(position);
                 colorAdapter.notifyDataSetChanged();
                 if (mSticker != null) {
-                    // The list holds only Integer colors, so this cast always succeeds.
-                    mSticker.A((Integer) colorAdapter.getItem(position));
-                    ((ActivitySubtitleBinding) binding).stickerView.x(mSticker);
+                    mSticker.A(colorAdapter.getItem(position));
+                    binding.stickerView.x(mSticker);
                 }
-                ((ActivitySubtitleBinding) binding).view.setBackgroundColor((Integer) colorAdapter.getItem(position));
+                binding.view.setBackgroundColor(colorAdapter.getItem(position));
             }
         });
-        ((ActivitySubtitleBinding) binding).rvColor.setAdapter(colorAdapter);
+        binding.rvColor.setAdapter(colorAdapter);
     }
 
 
@@ -264,7 +263,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
             });
 
         } else if (id == R.id.iv_add) {
-            ((ActivitySubtitleBinding) binding).stickerView.addSticker(new TextSticker(getApplicationContext()).z(getString(R.string.vbv_hint_54)).A(Color.WHITE).y(), 2);
+            binding.stickerView.addSticker(new TextSticker(getApplicationContext()).z(getString(R.string.vbv_hint_54)).A(Color.WHITE).y(), 2);
         } else if (id == R.id.iv_play) {
             playPause();
         } else if (id == R.id.cl_color) {
@@ -277,9 +276,9 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                                 public void onColorSelected(ColorEnvelope envelope, boolean formUser) {
                                     if (mSticker != null) {
                                         mSticker.A(envelope.getColor());
-                                        ((ActivitySubtitleBinding) binding).stickerView.x(mSticker);
+                                        binding.stickerView.x(mSticker);
                                     }
-                                    ((ActivitySubtitleBinding) binding).view.setBackgroundColor(envelope.getColor());
+                                    binding.view.setBackgroundColor(envelope.getColor());
                                 }
                             })
                     .setNegativeButton(getString(R.string.alert_cancel_button),
@@ -329,7 +328,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
     private void videoPause() {
         // The icon changes only when playback actually pauses.
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            ((ActivitySubtitleBinding) binding).ivPlay.setImageResource(R.mipmap.aa_sy_jj_ic);
+            binding.ivPlay.setImageResource(R.mipmap.aa_sy_jj_ic);
             mMediaPlayer.pause();
         }
     }
@@ -339,7 +338,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
         // block.
         if (mMediaPlayer != null) {
             mMediaPlayer.start();
-            ((ActivitySubtitleBinding) binding).ivPlay.setImageResource(R.mipmap.aa_sy_jj_zt);
+            binding.ivPlay.setImageResource(R.mipmap.aa_sy_jj_zt);
         }
     }
 
@@ -363,14 +362,14 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    ViewGroup.LayoutParams lp = ((ActivitySubtitleBinding) binding).glsurfaceview.getLayoutParams();
+                    ViewGroup.LayoutParams lp = binding.glsurfaceview.getLayoutParams();
                     // Looping keeps the preview running while the subtitle is being placed.
                     mp.setLooping(true);
                     int videoWidth = mp.getVideoWidth();
                     int videoHeight = mp.getVideoHeight();
                     float videoProportion = (float) videoWidth / (float) videoHeight;
-                    int screenWidth = ((ActivitySubtitleBinding) binding).layoutSurfaceView.getWidth();
-                    int screenHeight = ((ActivitySubtitleBinding) binding).layoutSurfaceView.getHeight();
+                    int screenWidth = binding.layoutSurfaceView.getWidth();
+                    int screenHeight = binding.layoutSurfaceView.getHeight();
                     float screenProportion = (float) screenWidth / (float) screenHeight;
                     // This fits the video inside the container and keeps its aspect ratio. A wider
                     // video fills the width and a taller one fills the height. For example, a
@@ -387,7 +386,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                     // onPrepared has run.
                     widthRatio = metaWidth / (lp.width * 1.0f);
                     heightRatio = metaHeight / (lp.height * 1.0f);
-                    ((ActivitySubtitleBinding) binding).glsurfaceview.setLayoutParams(lp);
+                    binding.glsurfaceview.setLayoutParams(lp);
 
                     Log.e("videoView", "videoWidth:" + videoWidth + ", videoHeight:" + videoHeight);
                     // After any seek finishes, playback resumes.
@@ -430,8 +429,8 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
     }
 
     private void startFfmpeg() {
-        ((ActivitySubtitleBinding) binding).stickerView.C(false);
-        ((ActivitySubtitleBinding) binding).stickerView.setShowBorder(false);
+        binding.stickerView.C(false);
+        binding.stickerView.setShowBorder(false);
 
         builder.setTitle(getString(R.string.vbv_title_subtitle));
         dialog.show();
@@ -451,7 +450,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                             // ratios set in onPrepared. For example, a 1920x1080 video shown at
                             // 960x540 gives both ratios 2.0, and the bitmap is enlarged to match
                             // the frame.
-                            ImageUtils.save(VTBStringUtils.small(ConvertUtils.view2Bitmap(((ActivitySubtitleBinding) binding).rlTuya), heightRatio, widthRatio), tempImgPath, Bitmap.CompressFormat.PNG);
+                            ImageUtils.save(VTBStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), heightRatio, widthRatio), tempImgPath, Bitmap.CompressFormat.PNG);
                             String videoOutPath = fileName + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vbv_title_subtitle)) + FileNameUtil.getSuffix() + ".mp4";
                             // "-y" overwrites an existing output file. The PNG is the second
                             // input, laid over the video at the top-left corner, so only its
