@@ -2,9 +2,6 @@ package com.valnorio.videoedit2.ui.mime.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.hengxing.lvttkxmnf.R;
 import com.valnorio.videoedit2.entitys.VbvRecordVideoEntity;
 import com.valnorio.videoedit2.utils.VTBTimeUtils;
@@ -30,11 +27,6 @@ public class MyAdapter extends BaseRecylerAdapter<VbvRecordVideoEntity> {
 
     @Override
     public void convert(final MyRecylerViewHolder holder, final int position) {
-        RequestOptions requestOptions = new RequestOptions().centerCrop()
-                .placeholder(R.drawable.ic_base_error)
-                .error(R.drawable.ic_base_error)
-                .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // The thumbnail is loaded from the entry's file path rather than from a separate cover
         // image.
         holder.setImageByUrl(context, R.id.iv_image, mDatas.get(position).getPath());

@@ -29,13 +29,12 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     @Override
     public void toMain() {
         // start() waits for the init callback because the splash is shown through CoreManager.
-        com.viterbi.basecore.CoreManager
-                .getInstance().init(this, App.channelId, new CoreManager.InitCallback() {
-                    @Override
-                    public void onComplete() {
-                        start();
-                    }
-                });
+        CoreManager.getInstance().init(this, App.channelId, new CoreManager.InitCallback() {
+            @Override
+            public void onComplete() {
+                start();
+            }
+        });
     }
 
 
@@ -130,7 +129,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     }
 
     private void start() {
-        com.viterbi.basecore.CoreManager.getInstance()
+        CoreManager.getInstance()
                 .showSplash(this, binding.container, new CoreManager.SplashCallback() {
                     @Override
                     public void onFinish() {

@@ -78,8 +78,7 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
             mVideoPlayer.release();
             mVideoPlayer=null;
         }
-        VideoPlayer videoPlayer = new VideoPlayer(this);
-        mVideoPlayer = videoPlayer;
+        mVideoPlayer = new VideoPlayer(this);
         binding.playerView.setPlayer(mVideoPlayer.getPlayer());
         mVideoPlayer.initMediaSource(this,videoPath);
         mVideoPlayer.setUpdateListener(new VideoPlayer.OnProgressUpdateListener() {
