@@ -119,20 +119,19 @@ public final class PermissionRequest {
         // the builder keeps its own list for a later start().
         final List<String> permissions_ = new ArrayList<>(permissions);
 
-        // This holds the check-mode flag from isCheckMode.
-        boolean hasDeclaredPermissions = isCheckMode(ctx);
+        boolean checkMode = isCheckMode(ctx);
 
         final Activity activity = PermissionUtils.findActivity(ctx);
         // If either check fails, the request stops here and the listener is never notified.
-        if (!RequestValidator.checkActivityStatus(activity, hasDeclaredPermissions)) return;
-        if (!RequestValidator.checkPermissionArgument(permissions_, hasDeclaredPermissions)) return;
+        if (!RequestValidator.checkActivityStatus(activity, checkMode)) return;
+        if (!RequestValidator.checkPermissionArgument(permissions_, checkMode)) return;
 
         // Runs whether or not checks are enabled, so the checks, the grant check and the launch
         // all see the list adjusted for this platform.
         RequestValidator.optimizeDeprecatedPermissions(permissions_);
 
         // Validate the request against the manifest and platform rules only when checks are enabled
-        if (hasDeclaredPermissions) {
+        if (checkMode) {
             // Read once and shared by every check that needs manifest data.
             final PermissionInfo permissionInfo = PermissionUtils.getPermissionInfo(ctx);
             RequestValidator.checkTargetSdkVersion(ctx, permissions_);

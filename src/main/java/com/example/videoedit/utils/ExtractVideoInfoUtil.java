@@ -3,13 +3,13 @@ package com.example.videoedit.utils;
 import android.media.MediaMetadataRetriever;
 
 /**
- * Reads a video's information; open while the screen shows the video, {@link #b()} releases it.
+ * Reads a video's information; open while the screen shows the video, {@link #release()} releases it.
  */
-public class h {
+public class ExtractVideoInfoUtil {
 
     private final MediaMetadataRetriever retriever;
 
-    public h(String path) {
+    public ExtractVideoInfoUtil(String path) {
         retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
     }
@@ -17,7 +17,7 @@ public class h {
     /**
      * Releases the reader.
      */
-    public void b() {
+    public void release() {
         try {
             retriever.release();
         } catch (java.io.IOException e) {

@@ -18,5 +18,5 @@ public interface VbvRecordVideoDao {
      * All saved works, newest first.
      */
     @Query("SELECT * FROM record_video ORDER BY createTime DESC, id DESC")
-    List<VbvRecordVideoEntity> b();
+    List<VbvRecordVideoEntity> queryAll();
 }

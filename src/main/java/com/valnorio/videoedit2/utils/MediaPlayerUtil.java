@@ -21,7 +21,7 @@ public class MediaPlayerUtil {
     }
 
     /** The play position in milliseconds. */
-    public int getcurrentduring() {
+    public int getCurrentPosition() {
         return player.getCurrentPosition();
     }
 

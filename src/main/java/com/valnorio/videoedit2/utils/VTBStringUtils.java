@@ -24,7 +24,7 @@ public class VTBStringUtils {
     /**
      * The text offered when a permission was refused: where to grant it.
      */
-    public static String getPersmissionsPrompt(Context context) {
+    public static String getPermissionsPrompt(Context context) {
         return "权限已被拒绝，该功能无法使用。请前往设置页面手动开启所需权限";
     }
 
@@ -75,7 +75,7 @@ public class VTBStringUtils {
     /**
      * Scales a bitmap by the given ratios (video pixels per view pixel), height and width apart.
      */
-    public static Bitmap small(Bitmap bitmap, float heightRatio, float widthRatio) {
+    public static Bitmap scale(Bitmap bitmap, float heightRatio, float widthRatio) {
         Matrix matrix = new Matrix();
         matrix.postScale(widthRatio, heightRatio);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -84,7 +84,7 @@ public class VTBStringUtils {
     /**
      * Plays the camera's shutter sound after a picture is saved.
      */
-    public static synchronized void playerScanWav(Context context) {
+    public static synchronized void playShutterSound(Context context) {
         if (shutterSound == null) {
             shutterSound = new MediaActionSound();
         }

@@ -135,7 +135,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
                             // 更新进度
                             if (isAudition && playerUtil.isPlaying()) {
                                 try {
-                                    int i = (int) waveformView.millsToPx(playerUtil.getcurrentduring());
+                                    int i = (int) waveformView.millsToPx(playerUtil.getCurrentPosition());
                                     waveformView.setPlayPosition(i);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -216,9 +216,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
                 if (playerUtil.isPlaying()) {
                     // Maps 0–100 progress to player volume, for example 75 → 0.75. The volume is
                     // only pushed while playing, but the label always shows the current percent.
-                    float volume = Float.valueOf(binding.seekBar01.getProgress());
-                    float v = volume / 100.0f;
-                    playerUtil.setVolume(v);
+                    playerUtil.setVolume(binding.seekBar01.getProgress() / 100.0f);
                 }
                 binding.tvBanzouVolume.setText(getString(R.string.vba_menu_30) + " " + binding.seekBar01.getProgress() + "%");
             }

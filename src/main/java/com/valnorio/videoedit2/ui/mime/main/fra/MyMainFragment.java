@@ -37,8 +37,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
 
         // Read the stored state before attaching the listener, so this setChecked doesn't fire it
         // and write the same value back.
-        boolean isF =CoreManager.getInstance().getSwitchState(getActivity());
-        binding.stGxh.setChecked(isF);
+        binding.stGxh.setChecked(CoreManager.getInstance().getSwitchState(getActivity()));
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

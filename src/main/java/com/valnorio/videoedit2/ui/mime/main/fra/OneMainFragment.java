@@ -69,7 +69,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     private void start(String actionType, int maxCount) {
 
         PermissionUtil.request(this, true, true, "",
-                "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
+                "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPermissionsPrompt(mContext),
                 new PhotoPickPermissionCallback(this, maxCount, actionType), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
@@ -117,7 +117,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         } else if (viewId == R.id.ic_spps) {
             // Both microphone and camera must be granted before CameraActivity opens.
             PermissionUtil.request(this, true, true, "",
-                    "当前功能需要使用相机和录音权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
+                    "当前功能需要使用相机和录音权限,点击确定获取", true, VTBStringUtils.getPermissionsPrompt(mContext),
                     new PermissionUtil.Callback() {
                         @Override
                         public void onResult(boolean aBoolean) {
@@ -132,7 +132,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         } else if (viewId == R.id.aa_banner || viewId == R.id.ic_spjj) {
 
             PermissionUtil.request(this, true, true, "",
-                    "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
+                    "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPermissionsPrompt(mContext),
                     new PermissionUtil.Callback() {
                         @Override
                         public void onResult(boolean aBoolean) {

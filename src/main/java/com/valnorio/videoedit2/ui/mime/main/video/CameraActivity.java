@@ -465,7 +465,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
                     }
                     // The album type is "photo" here and "video" in onVideoTaken.
                     insert("photo", file.getPath());
-                    VTBStringUtils.playerScanWav(mContext);
+                    VTBStringUtils.playShutterSound(mContext);
                 }
             });
         }
@@ -481,17 +481,16 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, BasePres
         }
     }
     /**
-     * The name parameter is stored as the entry type. The displayed name comes from the file name
-     * in the path.
+     * The displayed name comes from the file name in the path.
      */
-    private void insert(String name, String path) {
+    private void insert(String type, String path) {
 
         VbvAlbumEntity entity = new VbvAlbumEntity();
 
         entity.setCreateTime(VTBTimeUtils.currentDateParserLong());
         entity.setPath(path);
         entity.setName(new File(path).getName());
-        entity.setType(name);
+        entity.setType(type);
         VbvDatabaseManager.getInstance(mContext).getAlbumDao().insert(entity);
     }
 }

@@ -94,7 +94,7 @@ public class EmojiActivity extends BaseActivity<ActivityEmojiBinding, BasePresen
             VideoEditActivity.save(this, title, () -> {
                 // The sticker layer, scaled to the video's pixels, over the frame at 0:0.
                 String png = new File(getCacheDir(), "emoji.png").getPath();
-                ImageUtils.save(VTBStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), heightRatio, widthRatio), png, Bitmap.CompressFormat.PNG);
+                ImageUtils.save(VTBStringUtils.scale(ConvertUtils.view2Bitmap(binding.rlTuya), heightRatio, widthRatio), png, Bitmap.CompressFormat.PNG);
                 return VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, png, out);
             }, out, outPath -> VTBStringUtils.insert(mContext, mKey, outPath));
         }

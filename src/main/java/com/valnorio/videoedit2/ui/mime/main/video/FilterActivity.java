@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.videoedit.utils.h;
+import com.example.videoedit.utils.ExtractVideoInfoUtil;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.hengxing.lvttkxmnf.R;
 import com.marvhong.videoeffect.GlVideoView;
@@ -54,7 +54,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BasePres
     private List<a_2> mVideoEffects = new ArrayList<>();
     private com.marvhong.videoeffect.g.b_2[] mMagicFilterTypes; // 滤镜效果
     private RelativeLayout mRlVideo;
-    private h mExtractVideoInfoUtil;
+    private ExtractVideoInfoUtil mExtractVideoInfoUtil;
     private ValueAnimator mEffectAnimator;
     private g mMp4Composer;
     private String mVideoPath;
@@ -268,7 +268,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BasePres
         mVideoPath = getIntent().getStringExtra("videoPath");
         mKey = getIntent().getStringExtra("key");
 
-        mExtractVideoInfoUtil = new h(mVideoPath);
+        mExtractVideoInfoUtil = new ExtractVideoInfoUtil(mVideoPath);
         // The player is created only once the GL view hands over its SurfaceTexture, not in
         // initView itself.
         mSurfaceView.setOnSurfaceCreatedListener(surfaceTexture -> {
@@ -359,7 +359,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BasePres
             mMp4Composer.y();
         }
         if (mExtractVideoInfoUtil != null) {
-            mExtractVideoInfoUtil.b();
+            mExtractVideoInfoUtil.release();
         }
 
         // Drops any pending run posts so the one-second chain cannot outlive the activity.

@@ -105,7 +105,7 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
     /**
      * 主要是如果视频的分辨率不一致，就把视频转成和第一个视频一样的分辨率
      */
-    private void samll() {
+    private void matchResolution() {
         // If the second clip's size differs from the first, it is re-encoded to the first clip's
         // size so that the merge gets equal frames. For example, with 1920x1080 and 1280x720, the
         // second clip is re-encoded with -s 1920x1080. Nothing is converted when the sizes match,
@@ -184,7 +184,7 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
             }
 
             @Override
-            public void onNext(@NonNull Integer pathListBeans) {
+            public void onNext(@NonNull Integer value) {
             }
 
             @Override
@@ -251,7 +251,7 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
     public void initView() {
         paths = getIntent().getStringArrayListExtra("paths");
         mKey = getIntent().getStringExtra("key");
-        samll();
+        matchResolution();
 
         // 进度提示窗体
         builder = new FFmepgProgressDialog.Builder(mContext);
@@ -360,7 +360,7 @@ public class MergeActivity extends BaseActivity<ActivityMergeBinding, BasePresen
             }
 
             @Override
-            public void onNext(@NonNull Integer pathListBeans) {
+            public void onNext(@NonNull Integer value) {
 
             }
 

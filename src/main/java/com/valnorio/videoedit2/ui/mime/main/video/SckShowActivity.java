@@ -28,7 +28,7 @@ import java.util.List;
 public class SckShowActivity extends BaseActivity<ActivitySckShowBinding, BasePresenter> implements OnItemClickListener {
     List<VbvRecordVideoEntity> list;
 
-    private MutableLiveData<List<VbvRecordVideoEntity>> guShiList = new MutableLiveData<>(new ArrayList<>());
+    private MutableLiveData<List<VbvRecordVideoEntity>> liveRecords = new MutableLiveData<>(new ArrayList<>());
     MyAdapter adapter;
 
     @Override
@@ -60,10 +60,10 @@ public class SckShowActivity extends BaseActivity<ActivitySckShowBinding, BasePr
         super.onResume();
         // Reloaded on every resume, so records added on other screens appear when the user returns
         // here.
-        list = VbvDatabaseManager.getInstance(mContext).getRecordVideoDao().b();
-        guShiList.setValue(list);
+        list = VbvDatabaseManager.getInstance(mContext).getRecordVideoDao().queryAll();
+        liveRecords.setValue(list);
         // The warning text shows only when there are no records.
-        if (guShiList.getValue().size() == 0) {
+        if (liveRecords.getValue().size() == 0) {
             binding.tvWarn.setVisibility(View.VISIBLE);
         } else {
             binding.tvWarn.setVisibility(View.GONE);
@@ -75,25 +75,25 @@ public class SckShowActivity extends BaseActivity<ActivitySckShowBinding, BasePr
             binding.xmRec.addItemDecoration(new ItemDecorationPading(10));
         }
         // A new adapter is built on each resume, using the freshly loaded list.
-        adapter = new MyAdapter(mContext, guShiList.getValue(), R.layout.rec_item_history, this);
+        adapter = new MyAdapter(mContext, liveRecords.getValue(), R.layout.rec_item_history, this);
         binding.xmRec.setAdapter(adapter);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position, Object data) {
                 Bundle bundle = new Bundle();
                 // position indexes list, which is the same list object handed to the adapter
-                // through guShiList, so the two stay aligned.
+                // through liveRecords, so the two stay aligned.
                 bundle.putString("path", list.get(position).getPath());
                 bundle.putString("type", "");
                 skipAct(VideoShowActivity.class, bundle);
             }
         });
 
-        // Keeps the empty-list warning in step with later changes to guShiList.
-        guShiList.observe(this, new Observer<List<VbvRecordVideoEntity>>() {
+        // Keeps the empty-list warning in step with later changes to liveRecords.
+        liveRecords.observe(this, new Observer<List<VbvRecordVideoEntity>>() {
             @Override
             public void onChanged(List<VbvRecordVideoEntity> mList) {
-                if (guShiList.getValue().size() == 0) {
+                if (liveRecords.getValue().size() == 0) {
                     binding.tvWarn.setVisibility(View.VISIBLE);
                 } else {
                     binding.tvWarn.setVisibility(View.GONE);

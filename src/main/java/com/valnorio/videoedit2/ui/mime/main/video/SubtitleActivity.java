@@ -199,20 +199,20 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
     }
 
     private void initColorAdapter() {
-        List<Integer> stringList = new ArrayList<>();
-        stringList.add(0xffffffff);//白
-        stringList.add(0xff555555);//灰
-        stringList.add(0xffed3646);
-        stringList.add(0xff0e67a7);
-        stringList.add(0xff0eaa75);
-        stringList.add(0xffffca46);
-        stringList.add(0xfff6aa4d);
-        stringList.add(0xff9d82d8);
+        List<Integer> colors = new ArrayList<>();
+        colors.add(0xffffffff);//白
+        colors.add(0xff555555);//灰
+        colors.add(0xffed3646);
+        colors.add(0xff0e67a7);
+        colors.add(0xff0eaa75);
+        colors.add(0xffffca46);
+        colors.add(0xfff6aa4d);
+        colors.add(0xff9d82d8);
 
-        stringList.add(0xff6ad8cd);
-        stringList.add(0xfff28787);
-        stringList.add(0xfff2ec9b);
-        stringList.add(0xfff26d90);
+        colors.add(0xff6ad8cd);
+        colors.add(0xfff28787);
+        colors.add(0xfff2ec9b);
+        colors.add(0xfff26d90);
 
         binding.rvColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.rvColor.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -222,7 +222,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                 outRect.right = SizeUtils.dp2px(12);
             }
         });
-        ColorAdapter colorAdapter = new ColorAdapter(this, stringList, R.layout.layout_color_item);
+        ColorAdapter colorAdapter = new ColorAdapter(this, colors, R.layout.layout_color_item);
         colorAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position, Object value) {
@@ -302,8 +302,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_subtitle);
         // setStatusBarColor needs API 21, so older versions keep the default status bar.
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // 两个 flag 要结合使用，表示让应用的主体内容占用系统状态栏的空间
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -406,9 +405,9 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
         }
     }
 
-    public static void startActivity(Context context, String videoPath2, String key) {
+    public static void startActivity(Context context, String videoPath, String key) {
         Intent intent = new Intent(context, SubtitleActivity.class);
-        intent.putExtra("videoPath", videoPath2);
+        intent.putExtra("videoPath", videoPath);
         intent.putExtra("key", key);
         context.startActivity(intent);
     }
@@ -450,7 +449,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                             // ratios set in onPrepared. For example, a 1920x1080 video shown at
                             // 960x540 gives both ratios 2.0, and the bitmap is enlarged to match
                             // the frame.
-                            ImageUtils.save(VTBStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), heightRatio, widthRatio), tempImgPath, Bitmap.CompressFormat.PNG);
+                            ImageUtils.save(VTBStringUtils.scale(ConvertUtils.view2Bitmap(binding.rlTuya), heightRatio, widthRatio), tempImgPath, Bitmap.CompressFormat.PNG);
                             String videoOutPath = fileName + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vbv_title_subtitle)) + FileNameUtil.getSuffix() + ".mp4";
                             // "-y" overwrites an existing output file. The PNG is the second
                             // input, laid over the video at the top-left corner, so only its
@@ -513,8 +512,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
                             VTBStringUtils.insert(mContext, mKey, outputPath);
                             finish();
                         } else {
-                            String s = String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_subtitle));
-                            ToastUtil.show(s);
+                            ToastUtil.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_subtitle)));
                         }
                     }
                 });

@@ -55,7 +55,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
      * True keeps the received order (clip 0 first, clip 1 second). False swaps them. The
      * thumbnails, the preview taps and the merge all read this same flag.
      */
-    private boolean isExchanged = true;
+    private boolean isInOrder = true;
 
     private String mKey;
 
@@ -109,7 +109,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
 
 
     private void setImage() {
-        if (isExchanged) {
+        if (isInOrder) {
             Glide.with(mContext).load(mVideoPath.get(0)).into(binding.ivOne);
             Glide.with(mContext).load(mVideoPath.get(1)).into(binding.ivTwo);
         } else {
@@ -119,7 +119,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
     }
 
     /**
-     * Joins the two clips in the order set by isExchanged on an io thread. The result is saved as
+     * Joins the two clips in the order set by isInOrder on an io thread. The result is saved as
      * an MP4 named from the montage title plus a timestamp.
      */
     public void mergeVideo() {
@@ -135,7 +135,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
 
                 String input1,input2;
 
-                if (isExchanged) {
+                if (isInOrder) {
                     input1 = mVideoPath.get(0);
                     input2 = mVideoPath.get(1);
                 } else {
@@ -251,7 +251,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
         if (v.getId() == R.id.iv_exchange) {
             // Only the order flag and the thumbnails change here. The clip already loaded in the
             // player stays loaded.
-            isExchanged = !isExchanged;
+            isInOrder = !isInOrder;
             setImage();
             return;
         }
@@ -280,7 +280,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
         if (v.getId() == R.id.iv_one) {
             // Loads whichever clip the first thumbnail currently shows, following the same mapping
             // as setImage.
-            if (isExchanged)
+            if (isInOrder)
                 mVideoPlayer.initMediaSource(VideoMontageActivity.this, mVideoPath.get(0));
             else
                 mVideoPlayer.initMediaSource(VideoMontageActivity.this, mVideoPath.get(1));
@@ -288,7 +288,7 @@ public class VideoMontageActivity extends BaseActivity<ActivityVideoMontageBindi
         }
 
         if (v.getId() == R.id.iv_two) {
-            if (isExchanged)
+            if (isInOrder)
                 mVideoPlayer.initMediaSource(VideoMontageActivity.this, mVideoPath.get(1));
             else
                 mVideoPlayer.initMediaSource(VideoMontageActivity.this, mVideoPath.get(0));

@@ -103,8 +103,8 @@ public class EditScreensTest {
     }
 
     private String saved(String key) {
-        assertEquals(key, VbvDatabaseManager.getInstance(app).getRecordVideoDao().b().get(0).getType());
-        return VbvDatabaseManager.getInstance(app).getRecordVideoDao().b().get(0).getPath();
+        assertEquals(key, VbvDatabaseManager.getInstance(app).getRecordVideoDao().queryAll().get(0).getType());
+        return VbvDatabaseManager.getInstance(app).getRecordVideoDao().queryAll().get(0).getPath();
     }
 
     private static void pick(View anchor, int index) {

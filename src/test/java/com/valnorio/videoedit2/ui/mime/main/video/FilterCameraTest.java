@@ -103,8 +103,8 @@ public class FilterCameraTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         VbvDatabaseManager db = VbvDatabaseManager.getInstance(app);
-        await(() -> !db.getRecordVideoDao().b().isEmpty());
-        List<VbvRecordVideoEntity> works = db.getRecordVideoDao().b();
+        await(() -> !db.getRecordVideoDao().queryAll().isEmpty());
+        List<VbvRecordVideoEntity> works = db.getRecordVideoDao().queryAll();
         assertEquals("filter", works.get(0).getType());
         assertTrue(activity.isFinishing());
 

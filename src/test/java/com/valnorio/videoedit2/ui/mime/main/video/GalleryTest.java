@@ -41,7 +41,7 @@ public class GalleryTest {
                 "testsrc=duration=1:size=64x48:rate=10", path).inheritIO().start().waitFor());
         long before = System.currentTimeMillis();
         VTBStringUtils.insert(app, "cropping_time", path);
-        VbvRecordVideoEntity row = VbvDatabaseManager.getInstance(app).getRecordVideoDao().b().get(0);
+        VbvRecordVideoEntity row = VbvDatabaseManager.getInstance(app).getRecordVideoDao().queryAll().get(0);
         assertTrue(row.getCreateTime() >= before && row.getCreateTime() <= System.currentTimeMillis());
 
         SckShowActivity gallery = Robolectric.buildActivity(SckShowActivity.class).setup().get();

@@ -93,7 +93,7 @@ public class NewScreensTest {
     }
 
     private String saved() {
-        VbvRecordVideoEntity last = VbvDatabaseManager.getInstance(app).getRecordVideoDao().b().get(0);
+        VbvRecordVideoEntity last = VbvDatabaseManager.getInstance(app).getRecordVideoDao().queryAll().get(0);
         assertEquals("k", last.getType());
         return last.getPath();
     }
