@@ -29,10 +29,10 @@ public final class PermissionChecker {
     static boolean isGranted(Context context, String permission) {
         int sdk = Build.VERSION.SDK_INT;
         switch (permission) {
-            case Manifest.permission.MANAGE_EXTERNAL_STORAGE: if (sdk >= 30) return Environment.isExternalStorageManager(); break;
-            case Manifest.permission.SYSTEM_ALERT_WINDOW: return sdk < 23 || Settings.canDrawOverlays(context);
-            case Manifest.permission.WRITE_SETTINGS: return sdk < 23 || Settings.System.canWrite(context);
-            case Manifest.permission.REQUEST_INSTALL_PACKAGES: return sdk < 26 || context.getPackageManager().canRequestPackageInstalls();
+            case Manifest.permission.MANAGE_EXTERNAL_STORAGE: if (sdk >= Build.VERSION_CODES.R) return Environment.isExternalStorageManager(); break;
+            case Manifest.permission.SYSTEM_ALERT_WINDOW: return sdk < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
+            case Manifest.permission.WRITE_SETTINGS: return sdk < Build.VERSION_CODES.M || Settings.System.canWrite(context);
+            case Manifest.permission.REQUEST_INSTALL_PACKAGES: return sdk < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
         }
         for (String p : getRuntimePermissions(permission)) if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) return false;
         return true;
@@ -40,7 +40,7 @@ public final class PermissionChecker {
 
     // What the runtime dialog asks for the permission; empty when its settings screen grants it. Below Android 11 the storage pair stands for all-files access.
     static List<String> getRuntimePermissions(String permission) {
-        if (permission.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < 30) return Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (permission.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return isSpecialPermission(permission) ? Collections.emptyList() : Collections.singletonList(permission);
     }
 

@@ -27,7 +27,7 @@ public final class RequestValidator {
     public static void checkTargetSdkVersion(Context context, List<String> permissions) {
         int target = context.getApplicationInfo().targetSdkVersion;
         for (String p : permissions) {
-            int needed = p.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE) ? 30 : p.startsWith("android.permission.READ_MEDIA_") || p.equals(Manifest.permission.POST_NOTIFICATIONS) ? 33 : 0;
+            int needed = p.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE) ? Build.VERSION_CODES.R : p.startsWith("android.permission.READ_MEDIA_") || p.equals(Manifest.permission.POST_NOTIFICATIONS) ? Build.VERSION_CODES.TIRAMISU : 0;
             if (target < needed) throw new IllegalStateException(p + " needs targetSdkVersion " + needed);
         }
     }
@@ -36,8 +36,8 @@ public final class RequestValidator {
     // WRITE_EXTERNAL_STORAGE is no longer granted from Android 13; all-files access covers the storage pair from Android 11.
     public static void optimizeDeprecatedPermissions(List<String> permissions) {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 33) permissions.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (sdk >= 30 && permissions.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) permissions.removeAll(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) permissions.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (sdk >= Build.VERSION_CODES.R && permissions.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) permissions.removeAll(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
     public static void checkBackgroundPermissions(List<String> permissions) {
         if (permissions.contains(BACKGROUND)) for (String p : permissions) if (!p.contains("_LOCATION")) throw new IllegalArgumentException(BACKGROUND + " cannot be requested with " + p);
@@ -62,7 +62,7 @@ public final class RequestValidator {
     }
     // From Android 13 an app targeting it is never granted READ_EXTERNAL_STORAGE.
     public static void checkSystemVersion(Context context, List<String> permissions) {
-        if (Build.VERSION.SDK_INT >= 33 && context.getApplicationInfo().targetSdkVersion >= 33 && permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE))
             throw new IllegalStateException(Manifest.permission.READ_EXTERNAL_STORAGE + " is not granted on Android 13+; request READ_MEDIA_*");
     }
     public static void checkManifestPermissions(Context context, List<String> permissions, PermissionInfo info) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,7 +52,7 @@ public class EasyPhotosActivity extends Activity {
                 Photo p = items.get(i);
                 int n = chosen.indexOf(p);
                 ((TextView) v.findViewById(android.R.id.text1)).setText((n < 0 ? "" : "[" + (n + 1) + "] ") + p.name + (p.duration > 0 ? "  " + p.duration / 1000 + "s" : ""));
-                if (setting.imageEngine != null) setting.imageEngine.loadPhoto(EasyPhotosActivity.this, p.path, (ImageView) v.findViewById(android.R.id.icon));
+                if (setting.imageEngine != null) setting.imageEngine.loadPhoto(EasyPhotosActivity.this, p.path, v.findViewById(android.R.id.icon));
                 return v;
             }
         };

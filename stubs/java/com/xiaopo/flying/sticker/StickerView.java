@@ -3,6 +3,7 @@ package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -91,7 +92,7 @@ public class StickerView extends FrameLayout {
         }
         if (picked == null) return;
         RectF b = picked.getBound();
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         if (showBorder) canvas.drawRect(b, paint);
         paint.setColor(0xFFFFCA46);

@@ -2,6 +2,7 @@ package com.valnorio.videoedit2.widget.view.recorderWave;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -27,7 +28,7 @@ public class WaveformRecorderView extends View {
         wavePaint.setStrokeWidth(density);
         playedPaint.setColor(0xFFFF5A5F);
         playedPaint.setStrokeWidth(density);
-        cursorPaint.setColor(0xFFFFFFFF);
+        cursorPaint.setColor(Color.WHITE);
         cursorPaint.setStrokeWidth(2 * density);
     }
 

@@ -135,8 +135,7 @@ public class RecorderActivity extends BaseActivity<ActivityRecorderBinding, Base
                             // 更新进度
                             if (isAudition && playerUtil.isPlaying()) {
                                 try {
-                                    int i = (int) waveformView.millsToPx(playerUtil.getCurrentPosition());
-                                    waveformView.setPlayPosition(i);
+                                    waveformView.setPlayPosition((int) waveformView.millsToPx(playerUtil.getCurrentPosition()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

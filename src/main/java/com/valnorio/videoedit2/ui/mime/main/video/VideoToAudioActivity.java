@@ -193,13 +193,13 @@ public class VideoToAudioActivity extends BaseActivity<ActivityVideoToAudioBindi
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String o) throws Exception {
+            public void accept(String outputPath) throws Exception {
                 dialog.dismiss();
                 // On success the file is already written to outPath, and the screen closes after
                 // the toast.
-                if (!StringUtils.isEmpty(o)) {
+                if (!StringUtils.isEmpty(outputPath)) {
                     ToastUtil.show(getString(R.string.vbv_toast_warn_success_save));
-                    LogUtil.log("------------------", o);
+                    LogUtil.log("------------------", outputPath);
                     finish();
                 } else {
                     ToastUtil.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_to_audio)));
