@@ -108,9 +108,15 @@ public class EmojiActivity extends BaseActivity<ActivityEmojiBinding, BasePresen
             mMediaPlayer.setSurface(surface);
             surface.release();
             FFmpegMediaMetadataRetriever mmr = new FFmpegMediaMetadataRetriever();
-            mmr.setDataSource(mVideoPath);
-            int videoWidth = Integer.parseInt(mmr.extractMetadata("video_width"));
-            int videoHeight = Integer.parseInt(mmr.extractMetadata("video_height"));
+            int videoWidth;
+            int videoHeight;
+            try {
+                mmr.setDataSource(mVideoPath);
+                videoWidth = Integer.parseInt(mmr.extractMetadata("video_width"));
+                videoHeight = Integer.parseInt(mmr.extractMetadata("video_height"));
+            } finally {
+                mmr.release();
+            }
             mMediaPlayer.setOnPreparedListener(mp -> {
                 // The picture fits the container at the video's aspect; the sticker layer follows.
                 mp.setLooping(true);

@@ -148,9 +148,13 @@ public class VideoAudioSynthesisActivity extends BaseActivity<ActivityVideoAudio
                     // The audio part goes under the whole picture, mixed with the video's own sound when that is kept
                     // and there is one; else it is padded with silence and ends with the picture.
                     FFmpegMediaMetadataRetriever mmr = new FFmpegMediaMetadataRetriever();
-                    mmr.setDataSource(videoPath);
-                    boolean mix = keepSound && mmr.extractMetadata("audio_codec") != null;
-                    mmr.release();
+                    boolean mix;
+                    try {
+                        mmr.setDataSource(videoPath);
+                        mix = keepSound && mmr.extractMetadata("audio_codec") != null;
+                    } finally {
+                        mmr.release();
+                    }
                     return VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -ss %.3f -t %.3f -i %s " + (mix
                                     ? "-filter_complex [0:a][1:a]amix=inputs=2:duration=first[a] -map 0:v -map [a]" : "-filter_complex [1:a]apad[a] -map 0:v -map [a] -shortest") + " -c:v copy %s",
                             videoPath, start / 1000.0, (end - start) / 1000.0, audioPath, out);
