@@ -356,6 +356,7 @@ public class SubtitleActivity extends BaseActivity<ActivitySubtitleBinding, Base
             // below. In that case prepare and start are skipped.
             final int metaWidth = Integer.valueOf(mmr.extractMetadata("video_width"));
             final int metaHeight = Integer.valueOf(mmr.extractMetadata("video_height"));
+            mmr.release();
             // The listener is set before prepare() so that sizing, looping and the seek handler
             // are in place when preparation completes.
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
